@@ -1,0 +1,13 @@
+BEGIN ? := ?.closeSource(?); END;
+BEGIN ?.deleteContent(); END;
+BEGIN ?.export(?, ?, ?, ?); END;
+BEGIN ORDSYS.ORDDoc.export(?, ?, ?, ?, ?); END;
+BEGIN ? := ?.getBFILE(); END;
+BEGIN ?.getContentInLob(?, ?, ?, ?); END;
+BEGIN ? := ?.getSource(); END;
+BEGIN ? := ?.openSource(?, ?); END;
+BEGIN ? := ?.processSourceCommand(?, ?, ?, ?); END;
+BEGIN ?.readFromSource(?, ?, ?, ?); END;
+BEGIN ?.setUpdateTime(?); END;
+BEGIN ? := ?.trimSource(?, ?); END;
+BEGIN ?.writeToSource(?, ?, ?, ?); END;

@@ -1,0 +1,16 @@
+BEGIN ?.deleteContent(); END;
+BEGIN ?.export(?, ?, ?, ?); END;
+BEGIN ORDSYS.ORDImage.export(?, ?, ?, ?, ?); END;
+BEGIN ? := ?.getBFILE(); END;
+BEGIN ? := ?.getContentLength(); END;
+BEGIN ? := ?.getSource(); END;
+BEGIN ?.import(?); END;
+BEGIN ?.importFrom(?, ?, ?, ?); END;
+BEGIN ORDSYS.ORDImage.importFrom(?, ?, ?, ?, ?); END;
+BEGIN ORDSYS.ORDImage.importFrom(?, ?, ?, ?, ?, ?, ?); END;
+BEGIN ?.process(?); END;
+BEGIN ORDSYS.ORDImage.process(?, ?, ?, ?, ?, ?, ?); END;
+BEGIN ORDSYS.ORDImage.process(?, ?); END;
+BEGIN ?.setProperties(); END;
+BEGIN ?.setProperties(?); END;
+BEGIN ?.setUpdateTime(?); END;
