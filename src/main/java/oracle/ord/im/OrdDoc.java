@@ -394,15 +394,14 @@ public class OrdDoc extends OrdDocBase {
     }
 
     /**
-     * nAmount carries startPos in and the byte amount out; the returned value is that output, not
-     * startPos.
+     * nAmount carries length in and the byte amount out; the returned value is that output.
      */
     public int readFromSource(byte[][] sourceCache, int length, int startPos,
                               byte[][] buffer) throws SQLException {
         Integer[] nAmount = new Integer[1];
-        nAmount[0] = new Integer(startPos);
+        nAmount[0] = new Integer(length);
         oracle.ord.im.OrdDocBase newObj = null;
-        newObj = super._readFromSource(sourceCache, new Integer(length),
+        newObj = super._readFromSource(sourceCache, new Integer(startPos),
                                        nAmount, buffer);
 
         copyStruct(newObj);
@@ -529,7 +528,7 @@ public class OrdDoc extends OrdDocBase {
     }
 
     /**
-     * nAmount holds startPos on entry and the amount written on return.
+     * nAmount holds length on entry and the amount written on return.
      */
     public int writeToSource(byte[][] sourceCache,
                              int length,
@@ -538,10 +537,10 @@ public class OrdDoc extends OrdDocBase {
 
 
         Integer[] nAmount = new Integer[1];
-        nAmount[0] = new Integer(startPos);
+        nAmount[0] = new Integer(length);
 
         oracle.ord.im.OrdDocBase newObj = super._writeToSource(sourceCache,
-                new Integer(length),
+                new Integer(startPos),
                 nAmount,
                 buffer);
 
