@@ -90,7 +90,14 @@ public class Driver implements java.sql.Driver
         String name = method.getName();
         if (name.equals("execute") || name.equals("executeUpdate"))
         {
-          new PlSql(sql, binds).run();
+          try
+          {
+            new PlSql(sql, binds).run();
+          }
+          catch (RuntimeException e)
+          {
+            throw new SQLException(e.getMessage(), e);
+          }
           return name.equals("execute") ? (Object) false : (Object) 0;
         }
         if (name.equals("registerOutParameter") || name.equals("close"))

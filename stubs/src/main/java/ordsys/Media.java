@@ -151,11 +151,15 @@ final class Media
       case "WRITETOSOURCE":
         byte[] buffer = (byte[]) args.get(3).value;
         int count = Math.min(((Number) args.get(2).value).intValue(), buffer.length);
-        ((BLOB) source[0]).putBytes(((Number) args.get(1).value).intValue(), Arrays.copyOf(buffer, count));
+        BLOB target = target(source);
+        target.putBytes(((Number) args.get(1).value).intValue(), Arrays.copyOf(buffer, count));
+        store(source, target);
         args.get(2).value = count;
         return null;
       case "TRIMSOURCE":
-        ((BLOB) source[0]).trim(((Number) args.get(1).value).intValue());
+        BLOB trimmed = target(source);
+        trimmed.trim(((Number) args.get(1).value).intValue());
+        store(source, trimmed);
         return args.get(1).value;
       case "PROCESSSOURCECOMMAND":
         if (!"length".equals(args.get(1).value))
@@ -249,6 +253,31 @@ final class Media
     try
     {
       return source[0] == null ? new byte[0] : ((BLOB) source[0]).getBinaryStream().readAllBytes();
+    }
+    catch (IOException e)
+    {
+      throw new SQLException(e);
+    }
+  }
+
+  /** The BLOB the source plug-in changes: the local one, or a copy of the FILE when the object is not local. */
+  private static BLOB target(Object[] source) throws SQLException
+  {
+    if (local(source))
+      return (BLOB) source[0];
+    BLOB copy = new BLOB();
+    copy.putBytes(1, read(file(source)));
+    return copy;
+  }
+
+  /** Writes the changed copy back to the FILE when the object is not local. */
+  private static void store(Object[] source, BLOB changed) throws SQLException
+  {
+    if (local(source))
+      return;
+    try
+    {
+      Files.write(file(source).toPath(), changed.getBinaryStream().readAllBytes());
     }
     catch (IOException e)
     {

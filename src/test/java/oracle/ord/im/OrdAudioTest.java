@@ -142,6 +142,17 @@ public class OrdAudioTest
     assertEquals("2", new String(audio.processSourceCommand(TestMedia.CTX, "length", null, buffer)));
     assertEquals(0, audio.closeSource(TestMedia.CTX));
     assertThrows(SQLException.class, () -> audio.processSourceCommand(TestMedia.CTX, "rewind", null, buffer));
+
+    File file = folder.newFile("source.wav");
+    Files.write(file.toPath(), "0123456789abcdef".getBytes());
+    audio.setSource("FILE", folder.getRoot().getPath(), "source.wav");
+    audio.clearLocal();
+    assertEquals(3, audio.writeToSource(TestMedia.CTX, 2, 3, "XYZ".getBytes()));
+    assertEquals(8, audio.trimSource(TestMedia.CTX, 8));
+    assertEquals("0XYZ4567", new String(Files.readAllBytes(file.toPath())));
+    assertEquals(4, audio.readFromSource(TestMedia.CTX, 1, 4, buffer));
+    assertEquals("0XYZ", new String(buffer[0]));
+    assertEquals("aX", new String(audio.getDataInByteArray()));
   }
 
   @Test

@@ -195,6 +195,7 @@ public class OrdImageTest
     assertEquals("image/jpeg", image.getMimeType());
     assertEquals(image.getDataInByteArray().length, image.getContentLength());
     assertThrows(SQLException.class, () -> image.process("rotate=90"));
+    assertThrows(SQLException.class, () -> image.process("scale=abc"));
   }
 
   @Test
