@@ -7,7 +7,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.sql.SQLException;
 
@@ -133,16 +132,9 @@ final class Images
 
   private static ByteBuffer values(STRUCT signature) throws SQLException
   {
-    try (InputStream in = ((BLOB) signature.getAttributes()[0]).getBinaryStream())
-    {
-      byte[] data = in.readAllBytes();
-      if (data.length != (BINS + CELLS * 3) * 4)
-        throw new SQLException("no signature generated");
-      return ByteBuffer.wrap(data);
-    }
-    catch (IOException e)
-    {
-      throw new SQLException(e);
-    }
+    byte[] data = Media.bytes((BLOB) signature.getAttributes()[0]);
+    if (data.length != (BINS + CELLS * 3) * 4)
+      throw new SQLException("no signature generated");
+    return ByteBuffer.wrap(data);
   }
 }

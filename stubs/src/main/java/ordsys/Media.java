@@ -121,14 +121,7 @@ final class Media
       case "EXPORT":
         if (!"FILE".equalsIgnoreCase((String) args.get(1).value))
           throw new SQLException("unsupported source type: " + args.get(1).value);
-        try
-        {
-          Files.write(new File((String) args.get(2).value, (String) args.get(3).value).toPath(), content(object));
-        }
-        catch (IOException e)
-        {
-          throw new SQLException(e);
-        }
+        write(new File((String) args.get(2).value, (String) args.get(3).value), content(object));
         return null;
       case "GETCONTENTLENGTH":
         return content(object).length;
@@ -250,9 +243,14 @@ final class Media
     Object[] source = source(object);
     if (!local(source))
       return read(file(source));
+    return source[0] == null ? new byte[0] : bytes((BLOB) source[0]);
+  }
+
+  static byte[] bytes(BLOB lob) throws SQLException
+  {
     try
     {
-      return source[0] == null ? new byte[0] : ((BLOB) source[0]).getBinaryStream().readAllBytes();
+      return lob.getBinaryStream().readAllBytes();
     }
     catch (IOException e)
     {
@@ -273,16 +271,8 @@ final class Media
   /** Writes the changed copy back to the FILE when the object is not local. */
   private static void store(Object[] source, BLOB changed) throws SQLException
   {
-    if (local(source))
-      return;
-    try
-    {
-      Files.write(file(source).toPath(), changed.getBinaryStream().readAllBytes());
-    }
-    catch (IOException e)
-    {
-      throw new SQLException(e);
-    }
+    if (!local(source))
+      write(file(source), bytes(changed));
   }
 
   static void write(Object[] source, byte[] data)
@@ -332,6 +322,18 @@ final class Media
     try
     {
       return Files.readAllBytes(file.toPath());
+    }
+    catch (IOException e)
+    {
+      throw new SQLException(e);
+    }
+  }
+
+  private static void write(File file, byte[] data) throws SQLException
+  {
+    try
+    {
+      Files.write(file.toPath(), data);
     }
     catch (IOException e)
     {
