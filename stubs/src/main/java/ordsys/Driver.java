@@ -41,12 +41,16 @@ public class Driver implements java.sql.Driver
   {
     if (!acceptsURL(url))
       return null;
+    boolean[] closed = { false };
     return (OracleConnection) Proxy.newProxyInstance(Driver.class.getClassLoader(),
       new Class<?>[] { OracleConnection.class }, (proxy, method, args) -> {
         switch (method.getName())
         {
-          case "prepareCall": return statement((OracleConnection) proxy, (String) args[0]);
-          case "close": return null;
+          case "prepareCall":
+            if (closed[0])
+              throw new SQLException("Closed Connection");
+            return statement((OracleConnection) proxy, (String) args[0]);
+          case "close": closed[0] = true; return null;
           default: throw new SQLFeatureNotSupportedException(method.getName());
         }
       });

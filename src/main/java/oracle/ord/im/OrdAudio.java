@@ -72,8 +72,6 @@ public class OrdAudio extends OrdAudioBase {
 
     try 
     {
-      // If prepareCall throws, cs stays null and the close in the finally block throws a
-      // NullPointerException that replaces the SQLException.
       cs = (OracleCallableStatement)conn.prepareCall(kwd);
       ((OraclePreparedStatement) cs).setCustomDatum(1,this);
       ((OraclePreparedStatement) cs).setBytes(2,obj[0]);
@@ -87,7 +85,8 @@ public class OrdAudio extends OrdAudioBase {
     } 
     finally 
     {
-      cs.close();
+      if (cs != null)
+        cs.close();
     }  
     if(res == 1)
     return true;
@@ -173,7 +172,8 @@ public class OrdAudio extends OrdAudioBase {
     }
     finally
     {
-      cs.close();
+      if (cs != null)
+        cs.close();
     }
     CLOB[] nattribute = { temp };
     // The procedure may hand back a different locator, so the array slot is read again rather than
@@ -237,7 +237,8 @@ public class OrdAudio extends OrdAudioBase {
     }
     finally
     {
-      cs.close();
+      if (cs != null)
+        cs.close();
     }
     BLOB[] content = { temp };
     copyStruct(super._getContentInLob((byte[][]) source, (BLOB[]) content,
@@ -565,7 +566,8 @@ public class OrdAudio extends OrdAudioBase {
     }
     finally
     {
-      cs.close();
+      if (cs != null)
+        cs.close();
     }
   }
 

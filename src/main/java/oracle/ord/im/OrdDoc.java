@@ -127,9 +127,8 @@ public class OrdDoc extends OrdDocBase {
             cstmt.execute();
             tempBlob = cstmt.getBLOB(1);
         } finally {
-            // cstmt is still null if prepareCall throws, so this close raises NullPointerException
-            // and hides the original SQLException.
-            cstmt.close();
+            if (cstmt != null)
+              cstmt.close();
         }
 
         BLOB dstContent[] = new BLOB[1];
@@ -268,7 +267,8 @@ public class OrdDoc extends OrdDocBase {
             copyStruct(tempObj);
 
         } finally {
-            cstmt.close();
+            if (cstmt != null)
+              cstmt.close();
         }
     }
 
@@ -318,7 +318,8 @@ public class OrdDoc extends OrdDocBase {
             copyStruct(tempObj);
 
         } finally {
-            cstmt.close();
+            if (cstmt != null)
+              cstmt.close();
         }
 
 
@@ -487,7 +488,8 @@ public class OrdDoc extends OrdDocBase {
             copyStruct( tempObj );
 
         } finally {
-            cstmt.close();
+            if (cstmt != null)
+              cstmt.close();
         }
 
     }

@@ -53,7 +53,8 @@ public class OrdImage extends OrdImageBase
 	 aResult = cstmt.getBoolean(2);
   
   } finally {
-        cstmt.close();
+        if (cstmt != null)
+          cstmt.close();
   }
   return aResult;
  }
@@ -102,7 +103,8 @@ public class OrdImage extends OrdImageBase
 		// This is done in finally, so destObj gets a connection even when the call fails, and
 		// later calls on it can reach the database.
 		destObj.conn = conn;
-		sqljCS.close();
+		if (sqljCS != null)
+			sqljCS.close();
 	 }
  }   
 
@@ -391,7 +393,8 @@ public void importData(byte[][] data) throws SQLException
 
  } finally 
 	{
-        cstmt.close();
+        if (cstmt != null)
+          cstmt.close();
  }
 }
 	 
@@ -489,7 +492,8 @@ public void processCopy(String processCommand,oracle.ord.im.OrdImage dstImg)  th
 
  } finally {
 	
-				ps.close();
+				if (ps != null)
+					ps.close();
  }
  }
 	 

@@ -57,16 +57,21 @@ public static float evaluateScore(OrdImageSignature one, OrdImageSignature other
 		Connection sqljCon = one.conn;
 	    String sqljStr ="BEGIN  ? := ordsys.ordimagesignature.evaluateScore(?, ?, ?); END; ";
 	OracleCallableStatement sqljPS = (OracleCallableStatement) sqljCon.prepareCall(sqljStr);
-
-    sqljPS.setObject(sqljPos++, one);
-    sqljPS.setObject(sqljPos++, other);
+    try
+    {
+      sqljPS.setObject(sqljPos++, one);
+      sqljPS.setObject(sqljPos++, other);
   
-		sqljPS.setString(sqljPos++, weight);
-    sqljPS.registerOutParameter(sqljResultPos, Types.FLOAT);
-		sqljPS.execute();
-    float sqljResult = sqljPS.getFloat(sqljResultPos);
-    sqljPS.close();
-    return sqljResult;
+      sqljPS.setString(sqljPos++, weight);
+      sqljPS.registerOutParameter(sqljResultPos, Types.FLOAT);
+      sqljPS.execute();
+      float sqljResult = sqljPS.getFloat(sqljResultPos);
+      return sqljResult;
+    }
+    finally
+    {
+      sqljPS.close();
+    }
 
 }
 
@@ -99,16 +104,21 @@ throws SQLException
 	String sqljStr ="BEGIN  ? := ordsys.ordimagesignature.isSimilar(?, ?, ?, ?); END; ";
 	
 	OracleCallableStatement sqljPS = (OracleCallableStatement) sqljCon.prepareCall(sqljStr);
-
-    sqljPS.setObject(sqljPos++, one);
-    sqljPS.setObject(sqljPos++, other);
-    sqljPS.setString(sqljPos++, method);
-    sqljPS.setFloat(sqljPos++, threshhold);
-    sqljPS.registerOutParameter(sqljResultPos, Types.INTEGER);
-	sqljPS.execute();
-    int sqljResult = sqljPS.getInt(sqljResultPos);
-    sqljPS.close();
-    return sqljResult;
+    try
+    {
+      sqljPS.setObject(sqljPos++, one);
+      sqljPS.setObject(sqljPos++, other);
+      sqljPS.setString(sqljPos++, method);
+      sqljPS.setFloat(sqljPos++, threshhold);
+      sqljPS.registerOutParameter(sqljResultPos, Types.INTEGER);
+      sqljPS.execute();
+      int sqljResult = sqljPS.getInt(sqljResultPos);
+      return sqljResult;
+    }
+    finally
+    {
+      sqljPS.close();
+    }
 }
 
 void setSignature(BLOB blb) throws SQLException

@@ -56,7 +56,8 @@ public class OrdMediaUtil
       }
       finally
       { 
-        is.close();       
+        if (is != null)
+          is.close();       
       }
   }
 
@@ -85,8 +86,10 @@ public class OrdMediaUtil
     }
     finally
     {       
-      fos.close();     
-      is.close();
+      if (fos != null)
+        fos.close();     
+      if (is != null)
+        is.close();
     }
   }
 
@@ -117,7 +120,8 @@ public class OrdMediaUtil
     }
     finally
     {
-       stmt.close();
+       if (stmt != null)
+         stmt.close();
     }
 
     if( status != 0)
@@ -189,7 +193,8 @@ public class OrdMediaUtil
     }
     finally
     {
-      fis.close();      
+      if (fis != null)
+        fis.close();      
     }
   }
 
@@ -276,7 +281,8 @@ public class OrdMediaUtil
     }
     finally
     {
-       stmt.close();
+       if (stmt != null)
+         stmt.close();
     }
     if( status != 0)
     {

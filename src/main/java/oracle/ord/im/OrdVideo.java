@@ -56,8 +56,7 @@ public class OrdVideo extends OrdVideoBase {
      + " ? := res; "
      + " end;";
 
-   // Left null until prepareCall succeeds; if prepareCall throws, the close in the finally block
-   // runs on null and throws a NullPointerException that hides the SQLException.
+   // Left null until prepareCall succeeds, so the finally block closes it only once it was opened.
    OracleCallableStatement stmt = null;
    // Runs 1, 2, 3 across the binds below. The context is bound and registered as an out parameter
    // at the same index 2, so the increment happens only on the register call.
@@ -78,7 +77,8 @@ public class OrdVideo extends OrdVideoBase {
     {
     // Closes the statement on both success and failure; the result was already read into res
     // inside the try block.
-    stmt.close();
+    if (stmt != null)
+      stmt.close();
     }
    if (res == 1)
      return true;
@@ -209,7 +209,6 @@ public class OrdVideo extends OrdVideoBase {
       oracle.sql.CLOB tempClob;
       try
       {
-	 // Same close-on-null risk as in checkProperties if prepareCall throws.
 	 stmt = 
 	    conn.prepareCall(sqlBuf);
 	 ((oracle.jdbc.driver.OracleCallableStatement)stmt)
@@ -219,7 +218,8 @@ public class OrdVideo extends OrdVideoBase {
 	    .getCLOB(1);
       } finally
       {
-	 stmt.close();
+	 if (stmt != null)
+	   stmt.close();
       }
       oracle.sql.CLOB[] out = new oracle.sql.CLOB[1];
       out[0] = tempClob;
@@ -321,7 +321,8 @@ public class OrdVideo extends OrdVideoBase {
 	    .getBLOB(1);
       } finally
       {
-	 stmt.close();
+	 if (stmt != null)
+	   stmt.close();
       }
       oracle.sql.BLOB[] out = new oracle.sql.BLOB[1];
       out[0] = tempBlob;
@@ -925,7 +926,8 @@ public class OrdVideo extends OrdVideoBase {
       copyStruct(tmp);
         } finally 
            {
-            stmt.close();
+            if (stmt != null)
+              stmt.close();
            }
         }
 
