@@ -84,15 +84,6 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   {
     return _OrdAudioBaseFactory;
   }
-  /**
-   * Lazily filled caches for the Class objects passed to getObject. They are not synchronized. If
-   * two threads race, both store the same Class returned by Class.forName.
-   */
-  static Class ordAudioBaseClass;
-  static Class clobClass;
-  static Class bfileClass;
-  static Class blobClass;
-
   /* constructor */
   public OrdAudioBase()
   {
@@ -177,7 +168,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                __result = __stmt.getIntWrapper(1);
                                // Position 2 is in/out. The object read back here reflects changes
                                // made by the database call.
-                               __refResult = (OrdAudioBase) __stmt.getObject(2, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(2, OrdAudioBase.class);
                                contentId[0] =  __stmt.getBytes(3);
   
                     }
@@ -228,7 +219,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                __stmt.setObject(1,i_obj);
                                    
                            __eCtx.executeUpdate();
-                               __refResult = (OrdAudioBase) __stmt.getObject(1, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
   
                     }
                     finally
@@ -280,7 +271,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                __stmt.setString(5,i_sourceName);
                                    
                            __eCtx.executeUpdate();
-                               __refResult = (OrdAudioBase) __stmt.getObject(1, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
                                contentId[0] =  __stmt.getBytes(2);
   
                     }
@@ -383,11 +374,11 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                __stmt.setObject(3,i_mdString);
                                    
                            __eCtx.executeUpdate();
-                               __refResult = (OrdAudioBase) __stmt.getObject(1, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
                                contentId[0] =  __stmt.getBytes(2);
                                // The returned CLOB replaces the caller's slot even if it is a
                                // different locator from the one passed in.
-                               mdString[0] =  (CLOB) __stmt.getObject(3, (  (clobClass != null)?clobClass:(clobClass = loadClass("oracle.sql.CLOB")) ));
+                               mdString[0] =  (CLOB) __stmt.getObject(3, CLOB.class);
   
                     }
                     finally
@@ -479,7 +470,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                __stmt.setObject(2,i_obj);
                                    
                            __eCtx.executeUpdate();
-                               __result =   (BFILE) __stmt.getObject(1, (  (bfileClass != null)?bfileClass:(bfileClass = loadClass("oracle.sql.BFILE")) ));
+                               __result =   (BFILE) __stmt.getObject(1, BFILE.class);
   
                     }
                     finally
@@ -528,9 +519,9 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                __stmt.setObject(3,i_blob);
                                    
                            __eCtx.executeUpdate();
-                               __refResult = (OrdAudioBase) __stmt.getObject(1, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
                                contentId[0] =  __stmt.getBytes(2);
-                               blob[0] =  (BLOB) __stmt.getObject(3, (  (blobClass != null)?blobClass:(blobClass = loadClass("oracle.sql.BLOB")) ));
+                               blob[0] =  (BLOB) __stmt.getObject(3, BLOB.class);
                                // Positions 4 and 5 are never bound, only read after execution.
                                mimetype[0] =  __stmt.getString(4);
                                format[0] =  __stmt.getString(5);
@@ -710,7 +701,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                __stmt.setBytes(2,i_contentId);
                                    
                            __eCtx.executeUpdate();
-                               __refResult = (OrdAudioBase) __stmt.getObject(1, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
                                contentId[0] =  __stmt.getBytes(2);
   
                     }
@@ -764,7 +755,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                __stmt.setString(5,i_sourceName);
                                    
                            __eCtx.executeUpdate();
-                               __refResult = (OrdAudioBase) __stmt.getObject(1, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
                                contentId[0] =  __stmt.getBytes(2);
   
                     }
@@ -820,7 +811,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                            // that do not bind this object.
                            __eCtx.execute();
                                contentId[0] =  __stmt.getBytes(1);
-                               serverLOB[0] =  (BLOB) __stmt.getObject(2, (  (blobClass != null)?blobClass:(blobClass = loadClass("oracle.sql.BLOB")) ));
+                               serverLOB[0] =  (BLOB) __stmt.getObject(2, BLOB.class);
   
                     }
                     finally
@@ -873,7 +864,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                    
                            __eCtx.execute();
                                contentId[0] =  __stmt.getBytes(1);
-                               serverLOB[0] =  (BLOB) __stmt.getObject(2, (  (blobClass != null)?blobClass:(blobClass = loadClass("oracle.sql.BLOB")) ));
+                               serverLOB[0] =  (BLOB) __stmt.getObject(2, BLOB.class);
                                localFileName[0] =  __stmt.getString(6);
                                option[0] =  __stmt.getString(7);
   
@@ -922,7 +913,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                    
                            __eCtx.executeUpdate();
                                __result = __stmt.getIntWrapper(1);
-                               __refResult = (OrdAudioBase) __stmt.getObject(2, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(2, OrdAudioBase.class);
                                // Position 4 is never bound, so contentId[0] is replaced regardless
                                // of what it held.
                                contentId[0] =   __stmt.getBytes(4);
@@ -979,7 +970,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                    
                            __eCtx.executeUpdate();
                                __result =  __stmt.getBytes(1);
-                               __refResult = (OrdAudioBase) __stmt.getObject(2, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(2, OrdAudioBase.class);
                                cmd[0] =   __stmt.getBytes(3);
                                cmdInfo[0] =   __stmt.getBytes(6);
   
@@ -1034,7 +1025,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                    
                            __eCtx.executeUpdate();
                                __result =  __stmt.getBytes(1);
-                               __refResult = (OrdAudioBase) __stmt.getObject(2, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(2, OrdAudioBase.class);
                                cmd[0] =   __stmt.getBytes(3);
                                cmdInfo[0] =   __stmt.getBytes(6);
   
@@ -1088,7 +1079,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                __stmt.setIntWrapper(4,i_numBytes);
                                    
                            __eCtx.executeUpdate();
-                               __refResult = (OrdAudioBase) __stmt.getObject(1, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
                                buffer[0] =  __stmt.getBytes(2);
                                // numBytes[0] holds the count handed back by the call, which may
                                // differ from the count requested.
@@ -1154,7 +1145,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                __stmt.setIntWrapper(8,i_sampleSize);
                                    
                            __eCtx.executeUpdate();
-                               __refResult = (OrdAudioBase) __stmt.getObject(1, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
   
                     }
                     finally
@@ -1199,7 +1190,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                __stmt.setBytes(2,i_contentId);
                                    
                            __eCtx.executeUpdate();
-                               __refResult = (OrdAudioBase) __stmt.getObject(1, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
                                contentId[0] =  __stmt.getBytes(2);
   
                     }
@@ -1246,7 +1237,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                __stmt.setTimestamp(2,i_ts);
                                    
                            __eCtx.executeUpdate();
-                               __refResult = (OrdAudioBase) __stmt.getObject(1, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
   
                     }
                     finally
@@ -1296,7 +1287,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                    
                            __eCtx.executeUpdate();
                                __result = __stmt.getIntWrapper(1);
-                               __refResult = (OrdAudioBase) __stmt.getObject(2, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(2, OrdAudioBase.class);
                                contentId[0] =  __stmt.getBytes(3);
   
                     }
@@ -1351,7 +1342,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                __stmt.setBytes(5,i_prevDiff);
                                    
                            __eCtx.executeUpdate();
-                               __refResult = (OrdAudioBase) __stmt.getObject(1, (  (ordAudioBaseClass != null)?ordAudioBaseClass:(ordAudioBaseClass = loadClass("oracle.ord.im.OrdAudioBase")) ));
+                               __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
                                buffer[0] =  __stmt.getBytes(2);
                                numBytes[0] =  __stmt.getIntWrapper(4);
   
@@ -1362,22 +1353,6 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     }
                 }
                 return __refResult;
-  }
-
-  /**
-   * Turns a missing class into NoClassDefFoundError, an unchecked error, so callers need not
-   * declare ClassNotFoundException.
-   */
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new java.lang.NoClassDefFoundError(e.getMessage());
-    }
   }
 
   /**

@@ -250,7 +250,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 				__rtStmt.setBytes(3, param1[0]);
 				ec.executeUpdate();
 				Integer a1 = __rtStmt.getIntWrapper(1);
-				param2[0] = (OrdDocBase) __rtStmt.getObject(2, (class$oracle$ord$im$OrdDocBase != null ? class$oracle$ord$im$OrdDocBase : (class$oracle$ord$im$OrdDocBase = class$("oracle.ord.im.OrdDocBase"))));
+				param2[0] = (OrdDocBase) __rtStmt.getObject(2, OrdDocBase.class);
 				param1[0] = __rtStmt.getBytes(3);
 				return a1;
 			}
@@ -281,7 +281,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 				// own struct is not updated.
 				__rtStmt.setObject	(1, arg1);
 				ec.executeUpdate();
-				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, (class$oracle$ord$im$OrdDocBase != null ? class$oracle$ord$im$OrdDocBase : (class$oracle$ord$im$OrdDocBase = class$("oracle.ord.im.OrdDocBase"))));
+				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, OrdDocBase.class);
 				return __sJT_rtRs;
 			}
 			finally {
@@ -313,7 +313,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 				__rtStmt.setString(4, param3);
 				__rtStmt.setString(5, param4);
 				ec.executeUpdate();
-				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, (class$oracle$ord$im$OrdDocBase != null ? class$oracle$ord$im$OrdDocBase : (class$oracle$ord$im$OrdDocBase = class$("oracle.ord.im.OrdDocBase"))));
+				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, OrdDocBase.class);
 				param1[0] = __rtStmt.getBytes(2);
 				return __sJT_rtRs;
 			}
@@ -376,7 +376,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 				// Parameter 1 is the OUT result. This object is bound as IN at position 2.
 				__rtStmt.setObject	(2, arg1);
 				ec.executeUpdate();
-				BFILE __sJT_rtRs = (BFILE) __rtStmt.getObject(1, (class$oracle$sql$BFILE != null ? class$oracle$sql$BFILE : (class$oracle$sql$BFILE = class$("oracle.sql.BFILE"))));
+				BFILE __sJT_rtRs = (BFILE) __rtStmt.getObject(1, BFILE.class);
 				return __sJT_rtRs;
 			}
 			finally {
@@ -408,9 +408,9 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 				// fill param3[0] and param4[0].
 				__rtStmt.setObject	(3, param2[0]);
 				ec.executeUpdate();
-				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, (class$oracle$ord$im$OrdDocBase != null ? class$oracle$ord$im$OrdDocBase : (class$oracle$ord$im$OrdDocBase = class$("oracle.ord.im.OrdDocBase"))));
+				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, OrdDocBase.class);
 				param1[0] = __rtStmt.getBytes(2);
-				param2[0] = (BLOB) __rtStmt.getObject(3, (class$oracle$sql$BLOB != null ? class$oracle$sql$BLOB : (class$oracle$sql$BLOB = class$("oracle.sql.BLOB"))));
+				param2[0] = (BLOB) __rtStmt.getObject(3, BLOB.class);
 				param3[0] = __rtStmt.getString(4);
 				param4[0] = __rtStmt.getString(5);
 				return __sJT_rtRs;
@@ -472,7 +472,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 				__rtStmt.setBytes(3, param1);
 				ec.executeUpdate();
 				Integer a1 = __rtStmt.getIntWrapper(1);
-				param3[0] = (OrdDocBase) __rtStmt.getObject(2, (class$oracle$ord$im$OrdDocBase != null ? class$oracle$ord$im$OrdDocBase : (class$oracle$ord$im$OrdDocBase = class$("oracle.ord.im.OrdDocBase"))));
+				param3[0] = (OrdDocBase) __rtStmt.getObject(2, OrdDocBase.class);
 				param2[0] = __rtStmt.getBytes(4);
 				return a1;
 			}
@@ -505,7 +505,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 				__rtStmt.setString(5, param3);
 				ec.executeUpdate();
 				byte[] a1 = __rtStmt.getBytes(1);
-				param5[0] = (OrdDocBase) __rtStmt.getObject(2, (class$oracle$ord$im$OrdDocBase != null ? class$oracle$ord$im$OrdDocBase : (class$oracle$ord$im$OrdDocBase = class$("oracle.ord.im.OrdDocBase"))));
+				param5[0] = (OrdDocBase) __rtStmt.getObject(2, OrdDocBase.class);
 				param1[0] = __rtStmt.getBytes(3);
 				// Position 6 is OUT only and its bytes go to param4[0]. Position 3 is IN/OUT
 				// through param1[0].
@@ -542,7 +542,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 				// returns. Position 5 is OUT only and fills param4[0].
 				__rtStmt.setIntWrapper	(4, param3[0]);
 				ec.executeUpdate();
-				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, (class$oracle$ord$im$OrdDocBase != null ? class$oracle$ord$im$OrdDocBase : (class$oracle$ord$im$OrdDocBase = class$("oracle.ord.im.OrdDocBase"))));
+				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, OrdDocBase.class);
 				param1[0] = __rtStmt.getBytes(2);
 				param3[0] = __rtStmt.getIntWrapper(4);
 				param4[0] = __rtStmt.getBytes(5);
@@ -574,7 +574,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 				__rtStmt.setObject	(1, arg1);
 				__rtStmt.setTimestamp(2, param1);
 				ec.executeUpdate();
-				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, (class$oracle$ord$im$OrdDocBase != null ? class$oracle$ord$im$OrdDocBase : (class$oracle$ord$im$OrdDocBase = class$("oracle.ord.im.OrdDocBase"))));
+				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, OrdDocBase.class);
 				return __sJT_rtRs;
 			}
 			finally {
@@ -605,7 +605,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 				__rtStmt.setIntWrapper	(4, param2);
 				ec.executeUpdate();
 				Integer a1 = __rtStmt.getIntWrapper(1);
-				param3[0] = (OrdDocBase) __rtStmt.getObject(2, (class$oracle$ord$im$OrdDocBase != null ? class$oracle$ord$im$OrdDocBase : (class$oracle$ord$im$OrdDocBase = class$("oracle.ord.im.OrdDocBase"))));
+				param3[0] = (OrdDocBase) __rtStmt.getObject(2, OrdDocBase.class);
 				param1[0] = __rtStmt.getBytes(3);
 				return a1;
 			}
@@ -639,7 +639,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 				__rtStmt.setIntWrapper	(4, param3[0]);
 				__rtStmt.setBytes(5, param4);
 				ec.executeUpdate();
-				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, (class$oracle$ord$im$OrdDocBase != null ? class$oracle$ord$im$OrdDocBase : (class$oracle$ord$im$OrdDocBase = class$("oracle.ord.im.OrdDocBase"))));
+				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, OrdDocBase.class);
 				param1[0] = __rtStmt.getBytes(2);
 				param3[0] = __rtStmt.getIntWrapper(4);
 				return __sJT_rtRs;
@@ -650,23 +650,6 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 		}
 	}
 
-	/**
-	 * Resolves a class by name for the lazily cached Class fields. A missing class surfaces as
-	 * NoClassDefFoundError, not as a checked exception.
-	 */
-	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException exp) {
-			throw new NoClassDefFoundError(exp.getMessage());
-		}
-	}
-
-	// lazily resolved Class objects
-	static Class class$oracle$ord$im$OrdDocBase;
-	static Class class$oracle$sql$BFILE;
-	static Class class$oracle$sql$BLOB;
 
 
 

@@ -115,7 +115,7 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 				// The returned object is a fresh instance read back from the statement's first
 				// parameter, not this object. Callers must use the return value to see the changes
 				// made in the database.
-				result = (OrdImageBase)statement.getObject(1, class$oracle$ord$im$OrdImageBase == null ? (class$oracle$ord$im$OrdImageBase = class$("oracle.ord.im.OrdImageBase")) : class$oracle$ord$im$OrdImageBase);
+				result = (OrdImageBase)statement.getObject(1, OrdImageBase.class);
 			}
 			finally
 			{
@@ -155,7 +155,7 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 				statement.setString(4, location);
 				statement.setString(5, name);
 				execCtx.executeUpdate();
-				result = (OrdImageBase)statement.getObject(1, class$oracle$ord$im$OrdImageBase == null ? (class$oracle$ord$im$OrdImageBase = class$("oracle.ord.im.OrdImageBase")) : class$oracle$ord$im$OrdImageBase);
+				result = (OrdImageBase)statement.getObject(1, OrdImageBase.class);
 				context[0] = statement.getBytes(2);
 			}
 			finally
@@ -226,7 +226,7 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 				// returned value read after execution.
 				statement.setObject(2, self);
 				execCtx.executeUpdate();
-				result = (BFILE)statement.getObject(1, class$oracle$sql$BFILE == null ? (class$oracle$sql$BFILE = class$("oracle.sql.BFILE")) : class$oracle$sql$BFILE);
+				result = (BFILE)statement.getObject(1, BFILE.class);
 			}
 			finally
 			{
@@ -323,7 +323,7 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 				statement.setObject(1, self);
 				statement.setBytes(2, contextIn);
 				execCtx.executeUpdate();
-				result = (OrdImageBase)statement.getObject(1, class$oracle$ord$im$OrdImageBase == null ? (class$oracle$ord$im$OrdImageBase = class$("oracle.ord.im.OrdImageBase")) : class$oracle$ord$im$OrdImageBase);
+				result = (OrdImageBase)statement.getObject(1, OrdImageBase.class);
 				context[0] = statement.getBytes(2);
 			}
 			finally
@@ -360,7 +360,7 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 				statement.setString(4, location);
 				statement.setString(5, name);
 				execCtx.executeUpdate();
-				result = (OrdImageBase)statement.getObject(1, class$oracle$ord$im$OrdImageBase == null ? (class$oracle$ord$im$OrdImageBase = class$("oracle.ord.im.OrdImageBase")) : class$oracle$ord$im$OrdImageBase);
+				result = (OrdImageBase)statement.getObject(1, OrdImageBase.class);
 				context[0] = statement.getBytes(2);
 			}
 			finally
@@ -402,7 +402,7 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 				statement.setString(5, name);
 				execCtx.execute();
 				context[0] = statement.getBytes(1);
-				blobs[0] = (BLOB)statement.getObject(2, class$oracle$sql$BLOB == null ? (class$oracle$sql$BLOB = class$("oracle.sql.BLOB")) : class$oracle$sql$BLOB);
+				blobs[0] = (BLOB)statement.getObject(2, BLOB.class);
 			}
 			finally
 			{
@@ -441,7 +441,7 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 				statement.setString(5, name);
 				execCtx.execute();
 				context[0] = statement.getBytes(1);
-				blobs[0] = (BLOB)statement.getObject(2, class$oracle$sql$BLOB == null ? (class$oracle$sql$BLOB = class$("oracle.sql.BLOB")) : class$oracle$sql$BLOB);
+				blobs[0] = (BLOB)statement.getObject(2, BLOB.class);
 				outFirst[0] = statement.getString(6);
 				outSecond[0] = statement.getString(7);
 			}
@@ -474,7 +474,7 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 				statement.setObject(1, self);
 				statement.setString(2, command);
 				execCtx.executeUpdate();
-				result = (OrdImageBase)statement.getObject(1, class$oracle$ord$im$OrdImageBase == null ? (class$oracle$ord$im$OrdImageBase = class$("oracle.ord.im.OrdImageBase")) : class$oracle$ord$im$OrdImageBase);
+				result = (OrdImageBase)statement.getObject(1, OrdImageBase.class);
 			}
 			finally
 			{
@@ -508,7 +508,7 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 				statement.setObject(1, blobIn);
 				statement.setString(2, command);
 				execCtx.execute();
-				blobs[0] = (BLOB)statement.getObject(1, class$oracle$sql$BLOB == null ? (class$oracle$sql$BLOB = class$("oracle.sql.BLOB")) : class$oracle$sql$BLOB);
+				blobs[0] = (BLOB)statement.getObject(1, BLOB.class);
 			}
 			finally
 			{
@@ -543,7 +543,7 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 				statement.setString(6, text2);
 				statement.setString(7, text3);
 				execCtx.execute();
-				blobs[0] = (BLOB)statement.getObject(1, class$oracle$sql$BLOB == null ? (class$oracle$sql$BLOB = class$("oracle.sql.BLOB")) : class$oracle$sql$BLOB);
+				blobs[0] = (BLOB)statement.getObject(1, BLOB.class);
 			}
 			finally
 			{
@@ -573,7 +573,7 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 			{
 				statement.setObject(1, self);
 				execCtx.executeUpdate();
-				result = (OrdImageBase)statement.getObject(1, class$oracle$ord$im$OrdImageBase == null ? (class$oracle$ord$im$OrdImageBase = class$("oracle.ord.im.OrdImageBase")) : class$oracle$ord$im$OrdImageBase);
+				result = (OrdImageBase)statement.getObject(1, OrdImageBase.class);
 			}
 			finally
 			{
@@ -605,7 +605,7 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 				statement.setObject(1, self);
 				statement.setString(2, description);
 				execCtx.executeUpdate();
-				result = (OrdImageBase)statement.getObject(1, class$oracle$ord$im$OrdImageBase == null ? (class$oracle$ord$im$OrdImageBase = class$("oracle.ord.im.OrdImageBase")) : class$oracle$ord$im$OrdImageBase);
+				result = (OrdImageBase)statement.getObject(1, OrdImageBase.class);
 			}
 			finally
 			{
@@ -637,7 +637,7 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 				statement.setObject(1, self);
 				statement.setTimestamp(2, timestamp);
 				execCtx.executeUpdate();
-				result = (OrdImageBase)statement.getObject(1, class$oracle$ord$im$OrdImageBase == null ? (class$oracle$ord$im$OrdImageBase = class$("oracle.ord.im.OrdImageBase")) : class$oracle$ord$im$OrdImageBase);
+				result = (OrdImageBase)statement.getObject(1, OrdImageBase.class);
 			}
 			finally
 			{
@@ -645,22 +645,6 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 			}
 		}
 		return result;
-	}
-
-	/**
-	 * Resolves a class by name for the cached class$... fields. A missing class is turned into
-	 * NoClassDefFoundError, an Error, so callers are not forced to catch a checked exception.
-	 */
-	static Class class$(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch(ClassNotFoundException classnotfoundexception)
-		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
 	}
 
 	/**
@@ -857,12 +841,6 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 			defaultContext = context;
 		}
 	}
-	static Class class$oracle$sql$BFILE;
-
-	static Class class$oracle$ord$im$OrdImageBase;
-
-	static Class class$oracle$sql$BLOB;
-
 	/**
 	 * Field initializers run in textual order, so _sqlType and _factory are already set when this
 	 * block builds the factory instance. _factory[0] must be filled before any attribute is read,

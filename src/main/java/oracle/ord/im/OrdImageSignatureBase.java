@@ -46,8 +46,6 @@ public class OrdImageSignatureBase implements CustomDatum, CustomDatumFactory
    */
   static CustomDatumFactory[]   _factory = new CustomDatumFactory[1];
   static final     OrdImageSignatureBase _OrdImageSignatureBaseFactory = new OrdImageSignatureBase();
-  
-           static Class ordImageSignatureBaseClass;
 
   /**
    * Never throws. With no default context, _ctx is null, and SQLJ calls raise a
@@ -101,25 +99,12 @@ public class OrdImageSignatureBase implements CustomDatum, CustomDatumFactory
         s.setObject(1, a);
         s.setObject(2, source);
         e.executeUpdate();
-        // The class is looked up on first use and then kept in a static field.
-        result = (OrdImageSignatureBase)s.getObject(1, 
-          ordImageSignatureBaseClass != null ? 
-          ordImageSignatureBaseClass : 
-          (ordImageSignatureBaseClass = classForName("oracle.ord.im.OrdImageSignatureBase")));
+        result = (OrdImageSignatureBase)s.getObject(1, OrdImageSignatureBase.class);
       } finally {
         e.releaseStatement();
       }
     }
     return result;
-  }
-
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException ex) {
-      // A missing class is a linkage error, not an SQL error.
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
   }
 
   public  CustomDatum create(Datum dt, int un) throws SQLException  {

@@ -60,16 +60,6 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	static final OrdVideoBase _OrdVideoBaseFactory = new OrdVideoBase();
 
 	/**
-	 * Class objects are resolved on first use by loadClass and then cached. The cache is
-	 * unsynchronized, so two threads may both resolve a class. They store the same Class, so the
-	 * only cost is repeated work.
-	 */
-	static Class ordVideoBaseClass;
-	static Class clobClass;
-	static Class bfileClass;
-	static Class blobClass;
-
-	/**
 	 * Any failure to obtain the default context is swallowed and leaves _ctx null. Every database
 	 * call below then stops at raise_NULL_CONN_CTX, so construction succeeds but the instance
 	 * cannot run statements until toDatum or create sets a context.
@@ -131,9 +121,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_close_7__.setBytes( 3, arg2 );
 				__jec_close_7__.executeUpdate();
 				__sJT_0 = __jStmt_close_7__.getIntWrapper( 1 );
-				__sJT_obj = (OrdVideoBase) __jStmt_close_7__.getObject( 2,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_obj = (OrdVideoBase) __jStmt_close_7__.getObject( 2, OrdVideoBase.class );
 				// Read every output parameter before releaseStatement in the finally block. After
 				// release the statement can no longer be read.
 				jst_Inout8_[0] = __jStmt_close_7__.getBytes( 3 );
@@ -169,9 +157,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			try {
 				__jStmt_deleteContent_7__.setObject( 1, arg1 );
 				__jec_deleteContent_7__.executeUpdate();
-				__sJT_result = (OrdVideoBase) __jStmt_deleteContent_7__.getObject( 1,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_result = (OrdVideoBase) __jStmt_deleteContent_7__.getObject( 1, OrdVideoBase.class );
 			} finally {
 				__jec_deleteContent_7__.releaseStatement();
 			}
@@ -212,9 +198,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_export_7__.setString( 4, arg4 );
 				__jStmt_export_7__.setString( 5, arg5 );
 				__jec_export_7__.executeUpdate();
-				__sJT_result = (OrdVideoBase) __jStmt_export_7__.getObject( 1,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_result = (OrdVideoBase) __jStmt_export_7__.getObject( 1, OrdVideoBase.class );
 				jst_Inout11_[0] = __jStmt_export_7__.getBytes( 2 );
 			} finally {
 				__jec_export_7__.releaseStatement();
@@ -290,13 +274,9 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_getAllAttributes_7__.setBytes( 2, arg2 );
 				__jStmt_getAllAttributes_7__.setObject( 3, arg3 );
 				__jec_getAllAttributes_7__.executeUpdate();
-				__sJT_result = (OrdVideoBase) __jStmt_getAllAttributes_7__.getObject( 1,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_result = (OrdVideoBase) __jStmt_getAllAttributes_7__.getObject( 1, OrdVideoBase.class );
 				jst_Inout32_[0] = __jStmt_getAllAttributes_7__.getBytes( 2 );
-				jst_Out36_[0] = (CLOB) __jStmt_getAllAttributes_7__.getObject( 3,
-						clobClass != null ? clobClass
-								: (clobClass = loadClass( "oracle.sql.CLOB" )) );
+				jst_Out36_[0] = (CLOB) __jStmt_getAllAttributes_7__.getObject( 3, CLOB.class );
 			} finally {
 				__jec_getAllAttributes_7__.releaseStatement();
 			}
@@ -362,9 +342,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			try {
 				__jStmt_getBFILE_7__.setObject( 2, arg1 );
 				__jec_getBFILE_7__.executeUpdate();
-				__sJT_result = (BFILE) __jStmt_getBFILE_7__.getObject( 1,
-						bfileClass != null ? bfileClass
-								: (bfileClass = loadClass( "oracle.sql.BFILE" )) );
+				__sJT_result = (BFILE) __jStmt_getBFILE_7__.getObject( 1, BFILE.class );
 			} finally {
 				__jec_getBFILE_7__.releaseStatement();
 			}
@@ -404,13 +382,9 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_getContentInLob_7__.setBytes( 2, arg2 );
 				__jStmt_getContentInLob_7__.setObject( 3, arg3 );
 				__jec_getContentInLob_7__.executeUpdate();
-				__sJT_result = (OrdVideoBase) __jStmt_getContentInLob_7__.getObject( 1,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_result = (OrdVideoBase) __jStmt_getContentInLob_7__.getObject( 1, OrdVideoBase.class );
 				jst_Inout47_[0] = __jStmt_getContentInLob_7__.getBytes( 2 );
-				jst_Inout49_[0] = (BLOB) __jStmt_getContentInLob_7__.getObject( 3,
-						blobClass != null ? blobClass
-								: (blobClass = loadClass( "oracle.sql.BLOB" )) );
+				jst_Inout49_[0] = (BLOB) __jStmt_getContentInLob_7__.getObject( 3, BLOB.class );
 				jst_Out57_[0] = __jStmt_getContentInLob_7__.getString( 4 );
 				jst_Out60_[0] = __jStmt_getContentInLob_7__.getString( 5 );
 			} finally {
@@ -537,9 +511,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_importData_7__.setObject( 1, arg1 );
 				__jStmt_importData_7__.setBytes( 2, arg2 );
 				__jec_importData_7__.executeUpdate();
-				__sJT_result = (OrdVideoBase) __jStmt_importData_7__.getObject( 1,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_result = (OrdVideoBase) __jStmt_importData_7__.getObject( 1, OrdVideoBase.class );
 				jst_Inout84_[0] = __jStmt_importData_7__.getBytes( 2 );
 			} finally {
 				__jec_importData_7__.releaseStatement();
@@ -580,9 +552,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_importFrom_7__.setString( 4, arg4 );
 				__jStmt_importFrom_7__.setString( 5, arg5 );
 				__jec_importFrom_7__.executeUpdate();
-				__sJT_result = (OrdVideoBase) __jStmt_importFrom_7__.getObject( 1,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_result = (OrdVideoBase) __jStmt_importFrom_7__.getObject( 1, OrdVideoBase.class );
 				jst_Inout91_[0] = __jStmt_importFrom_7__.getBytes( 2 );
 			} finally {
 				__jec_importFrom_7__.releaseStatement();
@@ -624,9 +594,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_importFrom_8_blob_7__.setString( 5, arg5 );
 				__jec_importFrom_8_blob_7__.execute();
 				jst_Inout100_[0] = __jStmt_importFrom_8_blob_7__.getBytes( 1 );
-				jst_Inout102_[0] = (BLOB) __jStmt_importFrom_8_blob_7__.getObject( 2,
-						blobClass != null ? blobClass
-								: (blobClass = loadClass( "oracle.sql.BLOB" )) );
+				jst_Inout102_[0] = (BLOB) __jStmt_importFrom_8_blob_7__.getObject( 2, BLOB.class );
 			} finally {
 				__jec_importFrom_8_blob_7__.releaseStatement();
 			}
@@ -669,9 +637,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_importFrom_9_blob_7__.setString( 5, arg5 );
 				__jec_importFrom_9_blob_7__.execute();
 				jst_Inout109_[0] = __jStmt_importFrom_9_blob_7__.getBytes( 1 );
-				jst_Inout111_[0] = (BLOB) __jStmt_importFrom_9_blob_7__.getObject( 2,
-						blobClass != null ? blobClass
-								: (blobClass = loadClass( "oracle.sql.BLOB" )) );
+				jst_Inout111_[0] = (BLOB) __jStmt_importFrom_9_blob_7__.getObject( 2, BLOB.class );
 				jst_Out117_[0] = __jStmt_importFrom_9_blob_7__.getString( 6 );
 				jst_Out120_[0] = __jStmt_importFrom_9_blob_7__.getString( 7 );
 			} finally {
@@ -709,9 +675,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_open_7__.setBytes( 3, arg2 );
 				__jec_open_7__.executeUpdate();
 				__sJT_0 = __jStmt_open_7__.getIntWrapper( 1 );
-				__sJT_obj = (OrdVideoBase) __jStmt_open_7__.getObject( 2,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_obj = (OrdVideoBase) __jStmt_open_7__.getObject( 2, OrdVideoBase.class );
 				jst_Inout127_[0] = __jStmt_open_7__.getBytes( 4 );
 			} finally {
 				__jec_open_7__.releaseStatement();
@@ -756,9 +720,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_processSourceCommand_7__.setString( 5, arg4 );
 				__jec_processSourceCommand_7__.executeUpdate();
 				__sJT_0 = __jStmt_processSourceCommand_7__.getBytes( 1 );
-				__sJT_obj = (OrdVideoBase) __jStmt_processSourceCommand_7__.getObject( 2,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_obj = (OrdVideoBase) __jStmt_processSourceCommand_7__.getObject( 2, OrdVideoBase.class );
 				jst_Inout135_[0] = __jStmt_processSourceCommand_7__.getBytes( 3 );
 				jst_Inout137_[0] = __jStmt_processSourceCommand_7__.getBytes( 6 );
 			} finally {
@@ -802,9 +764,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_processCommand_7__.setString( 5, arg4 );
 				__jec_processCommand_7__.executeUpdate();
 				__sJT_0 = __jStmt_processCommand_7__.getBytes( 1 );
-				__sJT_obj = (OrdVideoBase) __jStmt_processCommand_7__.getObject( 2,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_obj = (OrdVideoBase) __jStmt_processCommand_7__.getObject( 2, OrdVideoBase.class );
 				jst_Inout145_[0] = __jStmt_processCommand_7__.getBytes( 3 );
 				jst_Inout147_[0] = __jStmt_processCommand_7__.getBytes( 6 );
 			} finally {
@@ -848,9 +808,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_readFromSource_7__.setIntWrapper( 3, arg3 );
 				__jStmt_readFromSource_7__.setIntWrapper( 4, arg4 );
 				__jec_readFromSource_7__.executeUpdate();
-				__sJT_result = (OrdVideoBase) __jStmt_readFromSource_7__.getObject( 1,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_result = (OrdVideoBase) __jStmt_readFromSource_7__.getObject( 1, OrdVideoBase.class );
 				jst_Inout155_[0] = __jStmt_readFromSource_7__.getBytes( 2 );
 				jst_Inout159_[0] = __jStmt_readFromSource_7__.getIntWrapper( 4 );
 				jst_Inout161_[0] = __jStmt_readFromSource_7__.getBytes( 5 );
@@ -907,9 +865,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_setKnownAttributes_7__.setIntWrapper( 10, arg10 );
 				__jStmt_setKnownAttributes_7__.setIntWrapper( 11, arg11 );
 				__jec_setKnownAttributes_7__.executeUpdate();
-				__sJT_result = (OrdVideoBase) __jStmt_setKnownAttributes_7__.getObject( 1,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_result = (OrdVideoBase) __jStmt_setKnownAttributes_7__.getObject( 1, OrdVideoBase.class );
 			} finally {
 				__jec_setKnownAttributes_7__.releaseStatement();
 			}
@@ -942,9 +898,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_setProperties_7__.setObject( 1, arg1 );
 				__jStmt_setProperties_7__.setBytes( 2, arg2 );
 				__jec_setProperties_7__.executeUpdate();
-				__sJT_result = (OrdVideoBase) __jStmt_setProperties_7__.getObject( 1,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_result = (OrdVideoBase) __jStmt_setProperties_7__.getObject( 1, OrdVideoBase.class );
 				jst_Inout168_[0] = __jStmt_setProperties_7__.getBytes( 2 );
 			} finally {
 				__jec_setProperties_7__.releaseStatement();
@@ -976,9 +930,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_setUpdateTime_7__.setObject( 1, arg1 );
 				__jStmt_setUpdateTime_7__.setTimestamp( 2, arg2 );
 				__jec_setUpdateTime_7__.executeUpdate();
-				__sJT_result = (OrdVideoBase) __jStmt_setUpdateTime_7__.getObject( 1,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_result = (OrdVideoBase) __jStmt_setUpdateTime_7__.getObject( 1, OrdVideoBase.class );
 			} finally {
 				__jec_setUpdateTime_7__.releaseStatement();
 			}
@@ -1016,9 +968,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_trimSource_7__.setIntWrapper( 4, arg3 );
 				__jec_trimSource_7__.executeUpdate();
 				__sJT_0 = __jStmt_trimSource_7__.getIntWrapper( 1 );
-				__sJT_obj = (OrdVideoBase) __jStmt_trimSource_7__.getObject( 2,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_obj = (OrdVideoBase) __jStmt_trimSource_7__.getObject( 2, OrdVideoBase.class );
 				jst_Inout172_[0] = __jStmt_trimSource_7__.getBytes( 3 );
 			} finally {
 				__jec_trimSource_7__.releaseStatement();
@@ -1061,9 +1011,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jStmt_writeToSource_7__.setIntWrapper( 4, arg4 );
 				__jStmt_writeToSource_7__.setBytes( 5, arg5 );
 				__jec_writeToSource_7__.executeUpdate();
-				__sJT_result = (OrdVideoBase) __jStmt_writeToSource_7__.getObject( 1,
-						ordVideoBaseClass != null ? ordVideoBaseClass
-								: (ordVideoBaseClass = loadClass( "oracle.ord.im.OrdVideoBase" )) );
+				__sJT_result = (OrdVideoBase) __jStmt_writeToSource_7__.getObject( 1, OrdVideoBase.class );
 				jst_Inout180_[0] = __jStmt_writeToSource_7__.getBytes( 2 );
 				jst_Inout184_[0] = __jStmt_writeToSource_7__.getIntWrapper( 4 );
 			} finally {
@@ -1071,18 +1019,6 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			}
 		}
 		return __sJT_result;
-	}
-
-	/**
-	 * A missing class is turned into NoClassDefFoundError. That is an Error, so it propagates out
-	 * of the SQLException-only signatures above.
-	 */
-	static Class loadClass( String typeName ) {
-		try {
-			return Class.forName( typeName );
-		} catch (ClassNotFoundException noClassException) {
-			throw new NoClassDefFoundError( noClassException.getMessage() );
-		}
 	}
 
 	/**
