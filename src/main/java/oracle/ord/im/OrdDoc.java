@@ -32,10 +32,10 @@ public class OrdDoc extends OrdDocBase {
      * Base methods return the updated object through a one-element array; the struct is copied
      * back so this instance reflects server-side changes.
      */
-    public int closeSource(byte[][] sourceCache) throws SQLException {
+    public int closeSource(byte[][] ctx) throws SQLException {
 
         OrdDocBase nobj[] = new OrdDocBase[1];
-        Integer nretval = super._closeSource(sourceCache, nobj);
+        Integer nretval = super._closeSource(ctx, nobj);
         copyStruct(nobj[0]);
 
         return nretval.intValue();
@@ -232,7 +232,7 @@ public class OrdDoc extends OrdDocBase {
      * parameter 4 and replaces this struct. ctx[0] is both sent and replaced with the updated
      * context bytes, so ctx must hold at least one element.
      */
-    public void importData(byte[][] ctx, boolean isLocal) throws SQLException {
+    public void importData(byte[][] ctx, boolean setProp) throws SQLException {
         String sSql = "declare  obj ordsys.OrdDoc;  res BOOLEAN;  setProp INTEGER;" +
                       "   begin    obj := ?;  setProp := ? ;  if setProp = 1 then" +
                       "  res := TRUE;  else   res := FALSE;  end  if;   obj.import(?,res);" +
@@ -247,7 +247,7 @@ public class OrdDoc extends OrdDocBase {
             cstmt.setCustomDatum(1, this);
             // PL/SQL BOOLEAN cannot be bound over JDBC, so the flag is sent as 1 or 0 and
             // converted inside the block.
-            if (isLocal) {
+            if (setProp) {
                 cstmt.setInt(2, 1);
             } else {
                 cstmt.setInt(2, 0);
@@ -277,7 +277,7 @@ public class OrdDoc extends OrdDocBase {
      * result object in parameter 7.
      */
     public void importFrom(byte[][] ctx, String srcType, String srcLocation,
-                           String srcName, boolean isLocal) throws SQLException {
+                           String srcName, boolean setProp) throws SQLException {
 
 
         String sSql = "declare  obj ordsys.OrdDoc;  res BOOLEAN;  setProp INTEGER;" +
@@ -292,7 +292,7 @@ public class OrdDoc extends OrdDocBase {
             cstmt = (OracleCallableStatement) conn.prepareCall(sSql);
 
             cstmt.setCustomDatum(1, this);
-            if (isLocal) {
+            if (setProp) {
                 cstmt.setInt(2, 1);
             } else {
                 cstmt.setInt(2, 0);
@@ -370,24 +370,24 @@ public class OrdDoc extends OrdDocBase {
         return OrdMediaUtil.loadDataFromInputStream(source, getContent());
     }
 
-    public int openSource(byte[] srcType,
-                          byte[][] context) throws SQLException {
+    public int openSource(byte[] openMode,
+                          byte[][] ctx) throws SQLException {
 
         OrdDocBase nobj[] = new OrdDocBase[1];
-        Integer nretval = super._openSource(srcType, context, nobj);
+        Integer nretval = super._openSource(openMode, ctx, nobj);
         copyStruct(nobj[0]);
 
         return nretval.intValue();
     }
 
-    public byte[] processSourceCommand(byte[][] sourceCache,
+    public byte[] processSourceCommand(byte[][] ctx,
                                        String command,
                                        String args,
                                        byte[][] replyBuf) throws SQLException {
 
 
         OrdDocBase nobj[] = new OrdDocBase[1];
-        byte[] nretval = super._processSourceCommand(sourceCache, command,
+        byte[] nretval = super._processSourceCommand(ctx, command,
                 args, replyBuf, nobj);
         copyStruct(nobj[0]);
 
@@ -397,12 +397,12 @@ public class OrdDoc extends OrdDocBase {
     /**
      * nAmount carries length in and the byte amount out; the returned value is that output.
      */
-    public int readFromSource(byte[][] sourceCache, int length, int startPos,
+    public int readFromSource(byte[][] ctx, int length, int startPos,
                               byte[][] buffer) throws SQLException {
         Integer[] nAmount = new Integer[1];
         nAmount[0] = new Integer(length);
         oracle.ord.im.OrdDocBase newObj = null;
-        newObj = super._readFromSource(sourceCache, new Integer(startPos),
+        newObj = super._readFromSource(ctx, new Integer(startPos),
                                        nAmount, buffer);
 
         copyStruct(newObj);
@@ -517,11 +517,11 @@ public class OrdDoc extends OrdDocBase {
         copyStruct(nobj);
     }
 
-    public int trimSource(byte[][] dstType,
+    public int trimSource(byte[][] ctx,
                           int lengthAmount) throws SQLException {
 
         OrdDocBase nobj[] = new OrdDocBase[1];
-        Integer nretval = super._trimSource(dstType, new Integer(lengthAmount),
+        Integer nretval = super._trimSource(ctx, new Integer(lengthAmount),
                                             nobj);
         copyStruct(nobj[0]);
 
@@ -532,7 +532,7 @@ public class OrdDoc extends OrdDocBase {
     /**
      * nAmount holds length on entry and the amount written on return.
      */
-    public int writeToSource(byte[][] sourceCache,
+    public int writeToSource(byte[][] ctx,
                              int length,
                              int startPos,
                              byte[] buffer) throws SQLException {
@@ -541,7 +541,7 @@ public class OrdDoc extends OrdDocBase {
         Integer[] nAmount = new Integer[1];
         nAmount[0] = new Integer(length);
 
-        oracle.ord.im.OrdDocBase newObj = super._writeToSource(sourceCache,
+        oracle.ord.im.OrdDocBase newObj = super._writeToSource(ctx,
                 new Integer(startPos),
                 nAmount,
                 buffer);

@@ -226,7 +226,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 	}
 
 	// user methods 
-	Integer _closeSource(byte[][] param1, OrdDocBase []param2)  throws SQLException 
+	Integer _closeSource(byte[][] context, OrdDocBase []obj)  throws SQLException 
 	{
 
 		OrdDocBase arg1 = this;
@@ -244,14 +244,14 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 			try
 			{
 				// Parameter 1 is left unbound because it is the OUT-only return value. Parameter 2
-				// is IN/OUT, and its updated object is handed back through param2[0], not applied
+				// is IN/OUT, and its updated object is handed back through obj[0], not applied
 				// to this.
 				__rtStmt.setObject	(2, arg1);
-				__rtStmt.setBytes(3, param1[0]);
+				__rtStmt.setBytes(3, context[0]);
 				ec.executeUpdate();
 				Integer a1 = __rtStmt.getIntWrapper(1);
-				param2[0] = (OrdDocBase) __rtStmt.getObject(2, OrdDocBase.class);
-				param1[0] = __rtStmt.getBytes(3);
+				obj[0] = (OrdDocBase) __rtStmt.getObject(2, OrdDocBase.class);
+				context[0] = __rtStmt.getBytes(3);
 				return a1;
 			}
 			finally {
@@ -290,7 +290,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 		}
 	}
 
-	OrdDocBase _export(byte[][] param1, String param2, String param3, String param4)  throws SQLException 
+	OrdDocBase _export(byte[][] context, String srcType, String srcLocation, String srcName)  throws SQLException 
 	{
 
 		OrdDocBase arg1 = this;
@@ -308,13 +308,13 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 			try
 			{
 				__rtStmt.setObject	(1, arg1);
-				__rtStmt.setBytes(2, param1[0]);
-				__rtStmt.setString(3, param2);
-				__rtStmt.setString(4, param3);
-				__rtStmt.setString(5, param4);
+				__rtStmt.setBytes(2, context[0]);
+				__rtStmt.setString(3, srcType);
+				__rtStmt.setString(4, srcLocation);
+				__rtStmt.setString(5, srcName);
 				ec.executeUpdate();
 				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, OrdDocBase.class);
-				param1[0] = __rtStmt.getBytes(2);
+				context[0] = __rtStmt.getBytes(2);
 				return __sJT_rtRs;
 			}
 			finally {
@@ -324,10 +324,10 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 	}
 
 	/**
-	 * Statement 3 uses plain execute, not executeUpdate, and returns nothing. Only param1[0] is
+	 * Statement 3 uses plain execute, not executeUpdate, and returns nothing. Only context[0] is
 	 * written back.
 	 */
-	void _export(byte[][] param1, BLOB param2, String param3, String param4, String param5)  throws SQLException 
+	void _export(byte[][] context, BLOB blob, String srcType, String srcLocation, String srcName)  throws SQLException 
 	{
 
 		_Ctx ctx = _ctx; 
@@ -342,13 +342,13 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 			RTStatement __rtStmt = ec.registerStatement(ctx, OrdDocBase_SJProfileKeys.getKey(0), 3);
 			try
 			{
-				__rtStmt.setBytes(1, param1[0]);
-				__rtStmt.setObject	(2, param2);
-				__rtStmt.setString(3, param3);
-				__rtStmt.setString(4, param4);
-				__rtStmt.setString(5, param5);
+				__rtStmt.setBytes(1, context[0]);
+				__rtStmt.setObject	(2, blob);
+				__rtStmt.setString(3, srcType);
+				__rtStmt.setString(4, srcLocation);
+				__rtStmt.setString(5, srcName);
 				ec.execute();
-				param1[0] = __rtStmt.getBytes(1);
+				context[0] = __rtStmt.getBytes(1);
 			}
 			finally {
 				ec.releaseStatement();
@@ -385,7 +385,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 		}
 	}
 
-	OrdDocBase _getContentInLob(byte[][] param1, BLOB [] param2, String [] param3, String [] param4)  throws SQLException 
+	OrdDocBase _getContentInLob(byte[][] context, BLOB [] blob, String [] mimeType, String [] format)  throws SQLException 
 	{
 
 		OrdDocBase arg1 = this;
@@ -403,16 +403,16 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 			try
 			{
 				__rtStmt.setObject	(1, arg1);
-				__rtStmt.setBytes(2, param1[0]);
-				// param2[0] is bound IN/OUT at position 3. Parameters 4 and 5 are OUT only and
-				// fill param3[0] and param4[0].
-				__rtStmt.setObject	(3, param2[0]);
+				__rtStmt.setBytes(2, context[0]);
+				// blob[0] is bound IN/OUT at position 3. Parameters 4 and 5 are OUT only and
+				// fill mimeType[0] and format[0].
+				__rtStmt.setObject	(3, blob[0]);
 				ec.executeUpdate();
 				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, OrdDocBase.class);
-				param1[0] = __rtStmt.getBytes(2);
-				param2[0] = (BLOB) __rtStmt.getObject(3, BLOB.class);
-				param3[0] = __rtStmt.getString(4);
-				param4[0] = __rtStmt.getString(5);
+				context[0] = __rtStmt.getBytes(2);
+				blob[0] = (BLOB) __rtStmt.getObject(3, BLOB.class);
+				mimeType[0] = __rtStmt.getString(4);
+				format[0] = __rtStmt.getString(5);
 				return __sJT_rtRs;
 			}
 			finally {
@@ -449,7 +449,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 		}
 	}
 
-	Integer _openSource(byte[] param1, byte[][] param2, OrdDocBase []param3)  throws SQLException 
+	Integer _openSource(byte[] openMode, byte[][] context, OrdDocBase []obj)  throws SQLException 
 	{
 
 		OrdDocBase arg1 = this;
@@ -467,13 +467,13 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 			try
 			{
 				__rtStmt.setObject	(2, arg1);
-				// param1 is IN-only at position 3. The OUT bytes come from position 4 into
-				// param2[0], so the input array itself is never overwritten.
-				__rtStmt.setBytes(3, param1);
+				// openMode is IN-only at position 3. The OUT bytes come from position 4 into
+				// context[0], so the input array itself is never overwritten.
+				__rtStmt.setBytes(3, openMode);
 				ec.executeUpdate();
 				Integer a1 = __rtStmt.getIntWrapper(1);
-				param3[0] = (OrdDocBase) __rtStmt.getObject(2, OrdDocBase.class);
-				param2[0] = __rtStmt.getBytes(4);
+				obj[0] = (OrdDocBase) __rtStmt.getObject(2, OrdDocBase.class);
+				context[0] = __rtStmt.getBytes(4);
 				return a1;
 			}
 			finally {
@@ -482,7 +482,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 		}
 	}
 
-	byte[] _processSourceCommand(byte[][] param1, String param2, String param3, byte[][] param4, OrdDocBase []param5)  throws SQLException 
+	byte[] _processSourceCommand(byte[][] context, String command, String arguments, byte[][] result, OrdDocBase []obj)  throws SQLException 
 	{
 
 		OrdDocBase arg1 = this;
@@ -500,16 +500,16 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 			try
 			{
 				__rtStmt.setObject	(2, arg1);
-				__rtStmt.setBytes(3, param1[0]);
-				__rtStmt.setString(4, param2);
-				__rtStmt.setString(5, param3);
+				__rtStmt.setBytes(3, context[0]);
+				__rtStmt.setString(4, command);
+				__rtStmt.setString(5, arguments);
 				ec.executeUpdate();
 				byte[] a1 = __rtStmt.getBytes(1);
-				param5[0] = (OrdDocBase) __rtStmt.getObject(2, OrdDocBase.class);
-				param1[0] = __rtStmt.getBytes(3);
-				// Position 6 is OUT only and its bytes go to param4[0]. Position 3 is IN/OUT
-				// through param1[0].
-				param4[0] = __rtStmt.getBytes(6);
+				obj[0] = (OrdDocBase) __rtStmt.getObject(2, OrdDocBase.class);
+				context[0] = __rtStmt.getBytes(3);
+				// Position 6 is OUT only and its bytes go to result[0]. Position 3 is IN/OUT
+				// through context[0].
+				result[0] = __rtStmt.getBytes(6);
 				return a1;
 			}
 			finally {
@@ -518,7 +518,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 		}
 	}
 
-	OrdDocBase _readFromSource(byte[][] param1, Integer param2, Integer[] param3, byte[][] param4)  throws SQLException 
+	OrdDocBase _readFromSource(byte[][] context, Integer startPos, Integer[] numBytes, byte[][] buffer)  throws SQLException 
 	{
 
 		OrdDocBase arg1 = this;
@@ -536,16 +536,16 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 			try
 			{
 				__rtStmt.setObject	(1, arg1);
-				__rtStmt.setBytes(2, param1[0]);
-				__rtStmt.setIntWrapper	(3, param2);
-				// param3[0] is IN/OUT at position 4 and is replaced with the value the statement
-				// returns. Position 5 is OUT only and fills param4[0].
-				__rtStmt.setIntWrapper	(4, param3[0]);
+				__rtStmt.setBytes(2, context[0]);
+				__rtStmt.setIntWrapper	(3, startPos);
+				// numBytes[0] is IN/OUT at position 4 and is replaced with the value the statement
+				// returns. Position 5 is OUT only and fills buffer[0].
+				__rtStmt.setIntWrapper	(4, numBytes[0]);
 				ec.executeUpdate();
 				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, OrdDocBase.class);
-				param1[0] = __rtStmt.getBytes(2);
-				param3[0] = __rtStmt.getIntWrapper(4);
-				param4[0] = __rtStmt.getBytes(5);
+				context[0] = __rtStmt.getBytes(2);
+				numBytes[0] = __rtStmt.getIntWrapper(4);
+				buffer[0] = __rtStmt.getBytes(5);
 				return __sJT_rtRs;
 			}
 			finally {
@@ -554,7 +554,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 		}
 	}
 
-	OrdDocBase _setUpdateTime(java.sql.Timestamp param1)  throws SQLException 
+	OrdDocBase _setUpdateTime(java.sql.Timestamp ts)  throws SQLException 
 	{
 
 		OrdDocBase arg1 = this;
@@ -572,7 +572,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 			try
 			{
 				__rtStmt.setObject	(1, arg1);
-				__rtStmt.setTimestamp(2, param1);
+				__rtStmt.setTimestamp(2, ts);
 				ec.executeUpdate();
 				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, OrdDocBase.class);
 				return __sJT_rtRs;
@@ -583,7 +583,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 		}
 	}
 
-	Integer _trimSource(byte[][] param1, Integer param2, OrdDocBase []param3)  throws SQLException 
+	Integer _trimSource(byte[][] context, Integer trimLength, OrdDocBase []obj)  throws SQLException 
 	{
 
 		OrdDocBase arg1 = this;
@@ -601,12 +601,12 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 			try
 			{
 				__rtStmt.setObject	(2, arg1);
-				__rtStmt.setBytes(3, param1[0]);
-				__rtStmt.setIntWrapper	(4, param2);
+				__rtStmt.setBytes(3, context[0]);
+				__rtStmt.setIntWrapper	(4, trimLength);
 				ec.executeUpdate();
 				Integer a1 = __rtStmt.getIntWrapper(1);
-				param3[0] = (OrdDocBase) __rtStmt.getObject(2, OrdDocBase.class);
-				param1[0] = __rtStmt.getBytes(3);
+				obj[0] = (OrdDocBase) __rtStmt.getObject(2, OrdDocBase.class);
+				context[0] = __rtStmt.getBytes(3);
 				return a1;
 			}
 			finally {
@@ -615,7 +615,7 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 		}
 	}
 
-	OrdDocBase _writeToSource(byte[][] param1, Integer param2, Integer[] param3, byte[] param4)  throws SQLException 
+	OrdDocBase _writeToSource(byte[][] context, Integer startPos, Integer[] numBytes, byte[] buffer)  throws SQLException 
 	{
 
 		OrdDocBase arg1 = this;
@@ -633,15 +633,15 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 			try
 			{
 				__rtStmt.setObject	(1, arg1);
-				__rtStmt.setBytes(2, param1[0]);
-				__rtStmt.setIntWrapper	(3, param2);
-				// param3[0] is IN/OUT at position 4. param4 at position 5 is input only.
-				__rtStmt.setIntWrapper	(4, param3[0]);
-				__rtStmt.setBytes(5, param4);
+				__rtStmt.setBytes(2, context[0]);
+				__rtStmt.setIntWrapper	(3, startPos);
+				// numBytes[0] is IN/OUT at position 4. buffer at position 5 is input only.
+				__rtStmt.setIntWrapper	(4, numBytes[0]);
+				__rtStmt.setBytes(5, buffer);
 				ec.executeUpdate();
 				OrdDocBase __sJT_rtRs = (OrdDocBase) __rtStmt.getObject(1, OrdDocBase.class);
-				param1[0] = __rtStmt.getBytes(2);
-				param3[0] = __rtStmt.getIntWrapper(4);
+				context[0] = __rtStmt.getBytes(2);
+				numBytes[0] = __rtStmt.getIntWrapper(4);
 				return __sJT_rtRs;
 			}
 			finally {
