@@ -49,7 +49,7 @@ public class OrdAudio extends OrdAudioBase {
   }
   
 /* checkProperties */  
-  public boolean checkProperties(byte[][] obj)  
+  public boolean checkProperties(byte[][] ctx)  
   throws SQLException
   { 
     String kwd;
@@ -74,13 +74,13 @@ public class OrdAudio extends OrdAudioBase {
     {
       cs = (OracleCallableStatement)conn.prepareCall(kwd);
       ((OraclePreparedStatement) cs).setCustomDatum(1,this);
-      ((OraclePreparedStatement) cs).setBytes(2,obj[0]);
-      // Parameter 2 is IN OUT: the bytes sent from obj[0] may come back changed, so obj[0] is
+      ((OraclePreparedStatement) cs).setBytes(2,ctx[0]);
+      // Parameter 2 is IN OUT: the bytes sent from ctx[0] may come back changed, so ctx[0] is
       // overwritten after execute.
       cs.registerOutParameter(2, Types.VARBINARY);
       cs.registerOutParameter(3, Types.NUMERIC);
       ((OraclePreparedStatement) cs).execute();
-      obj[0] = cs.getBytes(2);
+      ctx[0] = cs.getBytes(2);
       res = cs.getInt(3);
     } 
     finally 
@@ -100,12 +100,12 @@ public class OrdAudio extends OrdAudioBase {
     getSetSourceObject().setLocal(new BigDecimal(0.0));
   }
 
-  public int closeSource(byte[][] source) throws SQLException
+  public int closeSource(byte[][] ctx) throws SQLException
   {
     OrdAudioBase[] ordaudio = { null };
     // The base call returns the updated object through the one-element array; copying its struct
     // keeps this wrapper in step with the server-side result.
-    Integer res = super._closeSource(source, ordaudio);
+    Integer res = super._closeSource(ctx, ordaudio);
     copyStruct(ordaudio[0]);
     return res;
   }
@@ -144,13 +144,13 @@ public class OrdAudio extends OrdAudioBase {
     copyStruct(super._deleteContent());
   }
   
-  public void export(byte[][] source, String localPath, String localFile
-                            , String permission)throws SQLException
+  public void export(byte[][] ctx, String dstType, String dstLocation
+                            , String dstName)throws SQLException
   {
-    copyStruct(super._export(source, localPath, localFile, permission));
+    copyStruct(super._export(ctx, dstType, dstLocation, dstName));
   }
 
-  public CLOB getAllAttributes(byte[][] source) throws SQLException
+  public CLOB getAllAttributes(byte[][] ctx) throws SQLException
   {
     String kwd;
     OracleCallableStatement cs = null; 
@@ -178,13 +178,13 @@ public class OrdAudio extends OrdAudioBase {
     CLOB[] nattribute = { temp };
     // The procedure may hand back a different locator, so the array slot is read again rather than
     // returning temp.
-    copyStruct(super._getAllAttributes((byte[][]) source, (CLOB[]) nattribute));
+    copyStruct(super._getAllAttributes(ctx, nattribute));
     return nattribute[0];
   }
 
-  public String getAttribute(byte[][] source, String name) throws SQLException
+  public String getAttribute(byte[][] ctx, String name) throws SQLException
   {
-    return super._getAttribute((byte[][]) source, (String) name);
+    return super._getAttribute(ctx, name);
   }
   
   public int getAudioDuration() throws SQLException
@@ -215,8 +215,8 @@ public class OrdAudio extends OrdAudioBase {
     return getSetSourceObject().getLocaldata();
   }
 
-  public BLOB getContentInLob(byte[][] source, String[] mimeType, 
-                                 String[] name) throws SQLException
+  public BLOB getContentInLob(byte[][] ctx, String[] mimeType, 
+                                 String[] format) throws SQLException
   {
     String kwd;
     OracleCallableStatement cs = null;  
@@ -241,8 +241,8 @@ public class OrdAudio extends OrdAudioBase {
         cs.close();
     }
     BLOB[] content = { temp };
-    copyStruct(super._getContentInLob((byte[][]) source, (BLOB[]) content,
-                                     (String[])mimeType, (String[]) name));
+    copyStruct(super._getContentInLob(ctx, content,
+                                     mimeType, format));
     return content[0];  
   }
   
@@ -251,9 +251,9 @@ public class OrdAudio extends OrdAudioBase {
     return super._getContentLength();
   }
 
-  public int getContentLength(byte[][] source) throws SQLException
+  public int getContentLength(byte[][] ctx) throws SQLException
   {
-    return super._getContentLength(source);
+    return super._getContentLength(ctx);
   }
 
   BLOB getContentReadOnly() throws SQLException
@@ -364,15 +364,15 @@ public class OrdAudio extends OrdAudioBase {
       return getSourceObject().getUpdatetime();
   }
 
-  public void importData(byte[][] source) throws SQLException
+  public void importData(byte[][] ctx) throws SQLException
   {     
-    copyStruct(super._importData(source));
+    copyStruct(super._importData(ctx));
   }
   
-  public void importFrom(byte[][] source, String localPath, 
-                       String localFile, String permisssion) throws SQLException
+  public void importFrom(byte[][] ctx, String srcType, 
+                       String srcLocation, String srcName) throws SQLException
   {
-    copyStruct(super._importFrom(source, localPath, localFile, permisssion));
+    copyStruct(super._importFrom(ctx, srcType, srcLocation, srcName));
   }
   
   public boolean isLocal() throws SQLException
@@ -419,43 +419,43 @@ public class OrdAudio extends OrdAudioBase {
     return OrdMediaUtil.loadDataFromInputStream(input,getContent());
   }
   
-  public int openSource(byte[] srctype, byte[][] source) throws SQLException
+  public int openSource(byte[] openMode, byte[][] ctx) throws SQLException
   {
     OrdAudioBase[] ordaudio = { null };  
-    Integer res = super._openSource(srctype, source, ordaudio);
+    Integer res = super._openSource(openMode, ctx, ordaudio);
     copyStruct(ordaudio[0]);
     return res;
   }
 
-  public byte[] processAudioCommand(byte[][] source, String command, 
+  public byte[] processAudioCommand(byte[][] ctx, String command, 
                                        String arg, byte[][] result) 
                                        throws SQLException
   { 
     OrdAudioBase[] ordaudio = { null };
-    byte[] res = super._processAudioCommand(source, command, arg, 
+    byte[] res = super._processAudioCommand(ctx, command, arg, 
                                               result, ordaudio);
     copyStruct(ordaudio[0]);
     return res;
   }
 
-  public byte[] processSourceCommand(byte[][] source, String command, 
+  public byte[] processSourceCommand(byte[][] ctx, String command, 
                                      String arg, byte[][] result) 
                                      throws SQLException
   { 
     OrdAudioBase[] ordaudio = { null };
-    byte[] res = super._processSourceCommand(source, command, arg, 
+    byte[] res = super._processSourceCommand(ctx, command, arg, 
                                                 result, ordaudio);
     copyStruct(ordaudio[0]);
     return res;
   }
   
-  public int readFromSource(byte[][] source, int startPosition, 
-                            int length, byte[][] result) throws SQLException
+  public int readFromSource(byte[][] ctx, int startPosition, 
+                            int length, byte[][] buffer) throws SQLException
   {  
     // length goes in and the count the server reports comes back in the same slot.
     Integer[] buflen = { new Integer(length) };
-    copyStruct(super._readFromSource(source, new Integer(startPosition), 
-                                       buflen, result));
+    copyStruct(super._readFromSource(ctx, new Integer(startPosition), 
+                                       buflen, buffer));
     return buflen[0].intValue();                                
   }
   
@@ -520,12 +520,12 @@ public class OrdAudio extends OrdAudioBase {
     super.set_NumberOfChannels(new Integer(numberOfChannels));
   }
   
-  public void setProperties(byte[][] source) throws SQLException
+  public void setProperties(byte[][] ctx) throws SQLException
   {
-    copyStruct(super._setProperties((byte[][]) source));
+    copyStruct(super._setProperties(ctx));
   }
   
-  public void setProperties(byte[][] source, boolean retComments) throws SQLException
+  public void setProperties(byte[][] ctx, boolean retComments) throws SQLException
   {
     String kwd;
     OracleCallableStatement cs = null;
@@ -555,13 +555,13 @@ public class OrdAudio extends OrdAudioBase {
           ((OraclePreparedStatement) cs).setInt(2,1);
       else
           ((OraclePreparedStatement) cs).setInt(2,0);
-      ((OraclePreparedStatement) cs).setBytes(3,source[0]);
-      // source bytes are IN OUT; the updated object comes back as parameter 4 and replaces this
+      ((OraclePreparedStatement) cs).setBytes(3,ctx[0]);
+      // ctx bytes are IN OUT; the updated object comes back as parameter 4 and replaces this
       // struct.
       cs.registerOutParameter(3, Types.VARBINARY);
       cs.registerOutParameter(4, Types.STRUCT,"ORDSYS.ORDAUDIO");
       ((OraclePreparedStatement) cs).execute();
-      source[0] = cs.getBytes(3);
+      ctx[0] = cs.getBytes(3);
       copyStruct((OrdAudio)cs.getCustomDatum(4,getFactory()));   
     }
     finally
@@ -602,21 +602,21 @@ public class OrdAudio extends OrdAudioBase {
     copyStruct(super._setUpdateTime(updateTime));
   }
   
-  public int trimSource(byte[][] source, int trimLength) throws SQLException
+  public int trimSource(byte[][] ctx, int trimLength) throws SQLException
   {
     OrdAudioBase[] ordaudio = { null };
-    Integer res = super._trimSource(source, new Integer(trimLength), ordaudio);
+    Integer res = super._trimSource(ctx, new Integer(trimLength), ordaudio);
     copyStruct(ordaudio[0]);
     return res;
   }
 
   
-  public int writeToSource(byte[][] source, int startPosition, 
+  public int writeToSource(byte[][] ctx, int startPosition, 
                             int length, byte[] buffer) throws SQLException
   {
     // Like readFromSource, the slot carries the requested length in and the written count out.
     Integer[] buflen = { new Integer(length) };
-    copyStruct(super._writeToSource(source, new Integer(startPosition), 
+    copyStruct(super._writeToSource(ctx, new Integer(startPosition), 
                                      buflen, buffer));
     return buflen[0].intValue();                                   
   }

@@ -116,11 +116,11 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   }
 
   /**
-   * contentId, obj and the other array parameters act as in/out slots. Element 0 is read before
+   * context, obj and the other array parameters act as in/out slots. Element 0 is read before
    * the call and replaced with the value the statement hands back. Each array must have at least
    * one element.
    */
-  Integer _closeSource(byte[][] contentId, OrdAudioBase[] obj) throws SQLException
+  Integer _closeSource(byte[][] context, OrdAudioBase[] obj) throws SQLException
   {
       // Bound as the object argument. The updated object is returned through obj[0] rather than by
       // changing this instance.
@@ -144,7 +144,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   
                 // Read before locking, so the value sent is whatever was in the slot when the
                 // method was entered.
-                byte[] i_contentId = contentId[0];
+                byte[] i_context = context[0];
 
                 // Registering, binding, executing and releasing share per-context statement state.
                 // Holding the execution context's lock keeps another thread from interleaving its
@@ -162,14 +162,14 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                                // Position 1 is the function result, so the object and its
                                // arguments start at position 2.
                                __stmt.setObject(2,i_obj);
-                               __stmt.setBytes(3,i_contentId);
+                               __stmt.setBytes(3,i_context);
                                    
                            __eCtx.executeUpdate();
                                __result = __stmt.getIntWrapper(1);
                                // Position 2 is in/out. The object read back here reflects changes
                                // made by the database call.
                                __refResult = (OrdAudioBase) __stmt.getObject(2, OrdAudioBase.class);
-                               contentId[0] =  __stmt.getBytes(3);
+                               context[0] =  __stmt.getBytes(3);
   
                     }
                     finally
@@ -180,7 +180,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     }
                 }
                 // Written only after the lock is released and only on success. If the call throws,
-                // obj[0] and contentId[0] keep their earlier values.
+                // obj[0] and context[0] keep their earlier values.
                 obj[0] = __refResult;
                 return __result;
   }
@@ -232,9 +232,9 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
 
   /**
    * Variant that works on this object's content. The updated object is returned and the new
-   * contentId comes back in contentId[0].
+   * context comes back in context[0].
    */
-  OrdAudioBase _export(byte[][] contentId, String sourceType, String sourceLocation, String sourceName) throws SQLException
+  OrdAudioBase _export(byte[][] context, String sourceType, String sourceLocation, String sourceName) throws SQLException
   {
       OrdAudioBase i_obj = this;
 
@@ -251,7 +251,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 OrdAudioBase __refResult;
                 
   
-                byte[] i_contentId = contentId[0];
+                byte[] i_context = context[0];
                 String i_sourceType = sourceType;
                 String i_sourceLocation = sourceLocation;
                 String i_sourceName = sourceName;
@@ -265,14 +265,14 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(1,i_obj);
-                               __stmt.setBytes(2,i_contentId);
+                               __stmt.setBytes(2,i_context);
                                __stmt.setString(3,i_sourceType);
                                __stmt.setString(4,i_sourceLocation);
                                __stmt.setString(5,i_sourceName);
                                    
                            __eCtx.executeUpdate();
                                __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
-                               contentId[0] =  __stmt.getBytes(2);
+                               context[0] =  __stmt.getBytes(2);
   
                     }
                     finally
@@ -287,7 +287,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
    * Overload that exports from a caller-supplied BLOB instead of this object. It never binds this
    * instance, so the object's own attributes play no part.
    */
-  void _export(byte[][] contentId, BLOB serverLOB, String sourceType,
+  void _export(byte[][] context, BLOB serverLOB, String sourceType,
                                    String sourceLocation, String sourceName) throws SQLException
   {
 
@@ -303,7 +303,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 }
   
   
-                byte[] i_contentId = contentId[0];
+                byte[] i_context = context[0];
                 BLOB i_serverLOB = serverLOB;
                 String i_sourceType = sourceType;
                 String i_sourceLocation = sourceLocation;
@@ -317,7 +317,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     try
                     {
   
-                               __stmt.setBytes(1,i_contentId);
+                               __stmt.setBytes(1,i_context);
                                __stmt.setObject(2,i_serverLOB);
                                __stmt.setString(3,i_sourceType);
                                __stmt.setString(4,i_sourceLocation);
@@ -326,9 +326,9 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                            // Uses execute rather than executeUpdate, unlike the methods that bind
                            // this object.
                            __eCtx.execute();
-                               // Only contentId is read back. serverLOB is passed as a plain
+                               // Only context is read back. serverLOB is passed as a plain
                                // argument and no replacement is returned.
-                               contentId[0] =  __stmt.getBytes(1);
+                               context[0] =  __stmt.getBytes(1);
   
                     }
                     finally
@@ -341,7 +341,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   /**
    * mdString[0] is both sent and replaced with the CLOB handed back.
    */
-  OrdAudioBase _getAllAttributes(byte[][] contentId, CLOB[] mdString) throws SQLException
+  OrdAudioBase _getAllAttributes(byte[][] context, CLOB[] mdString) throws SQLException
   {
       OrdAudioBase i_obj = this;
 
@@ -358,7 +358,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 OrdAudioBase __refResult;
                 
   
-                byte[] i_contentId = contentId[0];
+                byte[] i_context = context[0];
                 CLOB i_mdString = mdString[0];
 
                 synchronized (__eCtx)
@@ -370,12 +370,12 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(1,i_obj);
-                               __stmt.setBytes(2,i_contentId);
+                               __stmt.setBytes(2,i_context);
                                __stmt.setObject(3,i_mdString);
                                    
                            __eCtx.executeUpdate();
                                __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
-                               contentId[0] =  __stmt.getBytes(2);
+                               context[0] =  __stmt.getBytes(2);
                                // The returned CLOB replaces the caller's slot even if it is a
                                // different locator from the one passed in.
                                mdString[0] =  (CLOB) __stmt.getObject(3, CLOB.class);
@@ -390,9 +390,9 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   }
 
   /**
-   * Returns the string function result from position 1. contentId[0] is refreshed from position 3.
+   * Returns the string function result from position 1. context[0] is refreshed from position 3.
    */
-  String _getAttribute(byte[][] contentId, String attribute) throws SQLException
+  String _getAttribute(byte[][] context, String attribute) throws SQLException
   {
       OrdAudioBase i_obj = this;
 
@@ -409,7 +409,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 String __result;
                 
   
-                byte[] i_contentId = contentId[0];
+                byte[] i_context = context[0];
                 String i_attribute = attribute;
 
                 synchronized (__eCtx)
@@ -421,12 +421,12 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(2,i_obj);
-                               __stmt.setBytes(3,i_contentId);
+                               __stmt.setBytes(3,i_context);
                                __stmt.setString(4,i_attribute);
                                    
                            __eCtx.executeUpdate();
                                __result =  __stmt.getString(1);
-                               contentId[0] =  __stmt.getBytes(3);
+                               context[0] =  __stmt.getBytes(3);
   
                     }
                     finally
@@ -485,7 +485,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
    * blob[0] is sent and replaced. mimetype[0] and format[0] are pure outputs; whatever they held
    * before is ignored and overwritten.
    */
-  OrdAudioBase _getContentInLob(byte[][] contentId, BLOB[] blob,
+  OrdAudioBase _getContentInLob(byte[][] context, BLOB[] blob,
                                                 String[] mimetype, String[] format) throws SQLException
   {
       OrdAudioBase i_obj = this;
@@ -503,7 +503,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 OrdAudioBase __refResult;
                 
   
-                byte[] i_contentId = contentId[0];
+                byte[] i_context = context[0];
                 BLOB i_blob = blob[0];
 
                 synchronized (__eCtx)
@@ -515,12 +515,12 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(1,i_obj);
-                               __stmt.setBytes(2,i_contentId);
+                               __stmt.setBytes(2,i_context);
                                __stmt.setObject(3,i_blob);
                                    
                            __eCtx.executeUpdate();
                                __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
-                               contentId[0] =  __stmt.getBytes(2);
+                               context[0] =  __stmt.getBytes(2);
                                blob[0] =  (BLOB) __stmt.getObject(3, BLOB.class);
                                // Positions 4 and 5 are never bound, only read after execution.
                                mimetype[0] =  __stmt.getString(4);
@@ -536,7 +536,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   }
 
   /**
-   * Form without contentId. The object at position 2 is input only here and is not read back.
+   * Form without context. The object at position 2 is input only here and is not read back.
    */
   Integer _getContentLength() throws SQLException
   {
@@ -579,9 +579,9 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   }
 
   /**
-   * Same length query, but with contentId passed in and refreshed.
+   * Same length query, but with context passed in and refreshed.
    */
-  Integer _getContentLength(byte[][] contentId) throws SQLException
+  Integer _getContentLength(byte[][] context) throws SQLException
   {
       OrdAudioBase i_obj = this;
 
@@ -598,7 +598,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 Integer __result;
                 
   
-                byte[] i_contentId = contentId[0];
+                byte[] i_context = context[0];
 
                 synchronized (__eCtx)
                 {
@@ -609,11 +609,11 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(2,i_obj);
-                               __stmt.setBytes(3,i_contentId);
+                               __stmt.setBytes(3,i_context);
                                    
                            __eCtx.executeUpdate();
                                __result = __stmt.getIntWrapper(1);
-                               contentId[0] =  __stmt.getBytes(3);
+                               context[0] =  __stmt.getBytes(3);
   
                     }
                     finally
@@ -668,9 +668,9 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   }
 
   /**
-   * The object and contentId are both in/out.
+   * The object and context are both in/out.
    */
-  OrdAudioBase _importData(byte[][] contentId) throws SQLException
+  OrdAudioBase _importData(byte[][] context) throws SQLException
   {
       OrdAudioBase i_obj = this;
 
@@ -687,7 +687,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 OrdAudioBase __refResult;
                 
   
-                byte[] i_contentId = contentId[0];
+                byte[] i_context = context[0];
 
                 synchronized (__eCtx)
                 {
@@ -698,11 +698,11 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(1,i_obj);
-                               __stmt.setBytes(2,i_contentId);
+                               __stmt.setBytes(2,i_context);
                                    
                            __eCtx.executeUpdate();
                                __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
-                               contentId[0] =  __stmt.getBytes(2);
+                               context[0] =  __stmt.getBytes(2);
   
                     }
                     finally
@@ -717,7 +717,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
    * Overload that imports from a described source into this object. The object comes back updated
    * as the return value.
    */
-  OrdAudioBase _importFrom(byte[][] contentId, String sourceType,
+  OrdAudioBase _importFrom(byte[][] context, String sourceType,
                                            String sourceLocation, String sourceName) throws SQLException
   {
       OrdAudioBase i_obj = this;
@@ -735,7 +735,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 OrdAudioBase __refResult;
                 
   
-                byte[] i_contentId = contentId[0];
+                byte[] i_context = context[0];
                 String i_sourceType = sourceType;
                 String i_sourceLocation = sourceLocation;
                 String i_sourceName = sourceName;
@@ -749,14 +749,14 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(1,i_obj);
-                               __stmt.setBytes(2,i_contentId);
+                               __stmt.setBytes(2,i_context);
                                __stmt.setString(3,i_sourceType);
                                __stmt.setString(4,i_sourceLocation);
                                __stmt.setString(5,i_sourceName);
                                    
                            __eCtx.executeUpdate();
                                __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
-                               contentId[0] =  __stmt.getBytes(2);
+                               context[0] =  __stmt.getBytes(2);
   
                     }
                     finally
@@ -771,7 +771,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
    * Imports into a caller-supplied BLOB without binding this object. serverLOB[0] is replaced with
    * the locator returned at position 2.
    */
-  void _importFrom(byte[][] contentId, BLOB[] serverLOB, String mimeType,
+  void _importFrom(byte[][] context, BLOB[] serverLOB, String mimeType,
                                    String format, String sourceName) throws SQLException
   {
 
@@ -787,7 +787,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 }
   
   
-                byte[] i_contentId = contentId[0];
+                byte[] i_context = context[0];
                 BLOB i_serverLOB = serverLOB[0];
                 String i_mimeType = mimeType;
                 String i_format = format;
@@ -801,7 +801,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     try
                     {
   
-                               __stmt.setBytes(1,i_contentId);
+                               __stmt.setBytes(1,i_context);
                                __stmt.setObject(2,i_serverLOB);
                                __stmt.setString(3,i_mimeType);
                                __stmt.setString(4,i_format);
@@ -810,7 +810,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                            // Uses execute rather than executeUpdate, matching the other overloads
                            // that do not bind this object.
                            __eCtx.execute();
-                               contentId[0] =  __stmt.getBytes(1);
+                               context[0] =  __stmt.getBytes(1);
                                serverLOB[0] =  (BLOB) __stmt.getObject(2, BLOB.class);
   
                     }
@@ -825,7 +825,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
    * Same as the five-argument import, plus two pure outputs read from positions 6 and 7.
    * localFileName and option are never sent. Their old contents are discarded.
    */
-  void _importFrom(byte[][] contentId, BLOB[] serverLOB, String mimeType,
+  void _importFrom(byte[][] context, BLOB[] serverLOB, String mimeType,
                                    String format, String sourceName, String[] localFileName,
                                    String[] option) throws SQLException
   {
@@ -842,7 +842,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 }
   
   
-                byte[] i_contentId = contentId[0];
+                byte[] i_context = context[0];
                 BLOB i_serverLOB = serverLOB[0];
                 String i_mimeType = mimeType;
                 String i_format = format;
@@ -856,14 +856,14 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     try
                     {
   
-                               __stmt.setBytes(1,i_contentId);
+                               __stmt.setBytes(1,i_context);
                                __stmt.setObject(2,i_serverLOB);
                                __stmt.setString(3,i_mimeType);
                                __stmt.setString(4,i_format);
                                __stmt.setString(5,i_sourceName);
                                    
                            __eCtx.execute();
-                               contentId[0] =  __stmt.getBytes(1);
+                               context[0] =  __stmt.getBytes(1);
                                serverLOB[0] =  (BLOB) __stmt.getObject(2, BLOB.class);
                                localFileName[0] =  __stmt.getString(6);
                                option[0] =  __stmt.getString(7);
@@ -877,10 +877,10 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   }
 
   /**
-   * openMode is input only. contentId is output only: its old contents are not sent, and position
+   * openMode is input only. context is output only: its old contents are not sent, and position
    * 4 is only read back.
    */
-  Integer _openSource(byte[] openMode, byte[][] contentId, OrdAudioBase[] obj) throws SQLException
+  Integer _openSource(byte[] openMode, byte[][] context, OrdAudioBase[] obj) throws SQLException
   {
       OrdAudioBase i_obj = this;
 
@@ -914,9 +914,9 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                            __eCtx.executeUpdate();
                                __result = __stmt.getIntWrapper(1);
                                __refResult = (OrdAudioBase) __stmt.getObject(2, OrdAudioBase.class);
-                               // Position 4 is never bound, so contentId[0] is replaced regardless
+                               // Position 4 is never bound, so context[0] is replaced regardless
                                // of what it held.
-                               contentId[0] =   __stmt.getBytes(4);
+                               context[0] =   __stmt.getBytes(4);
   
                     }
                     finally
@@ -929,11 +929,11 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   }
 
   /**
-   * cmd[0] is sent and replaced. cmdInfo[0] is output only, from position 6. The command result
+   * context[0] is sent and replaced. result[0] is output only, from position 6. The command result
    * comes back as the byte[] return value, and the updated object through obj[0].
    */
-  byte[] _processAudioCommand(byte[][] cmd, String arg1, String arg2,
-                              byte[][] cmdInfo, OrdAudioBase[] obj) throws SQLException
+  byte[] _processAudioCommand(byte[][] context, String command, String arguments,
+                              byte[][] result, OrdAudioBase[] obj) throws SQLException
   {
       OrdAudioBase i_obj = this;
 
@@ -951,9 +951,9 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 OrdAudioBase __refResult;
                 
   
-                byte[] i_cmd = cmd[0];
-                String i_arg1 = arg1;
-                String i_arg2 = arg2;
+                byte[] i_context = context[0];
+                String i_command = command;
+                String i_arguments = arguments;
 
                 synchronized (__eCtx)
                 {
@@ -964,15 +964,15 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(2,i_obj);
-                               __stmt.setBytes(3,i_cmd);
-                               __stmt.setString(4,i_arg1);
-                               __stmt.setString(5,i_arg2);
+                               __stmt.setBytes(3,i_context);
+                               __stmt.setString(4,i_command);
+                               __stmt.setString(5,i_arguments);
                                    
                            __eCtx.executeUpdate();
                                __result =  __stmt.getBytes(1);
                                __refResult = (OrdAudioBase) __stmt.getObject(2, OrdAudioBase.class);
-                               cmd[0] =   __stmt.getBytes(3);
-                               cmdInfo[0] =   __stmt.getBytes(6);
+                               context[0] =   __stmt.getBytes(3);
+                               result[0] =   __stmt.getBytes(6);
   
                     }
                     finally
@@ -987,8 +987,8 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   /**
    * Same parameter layout as _processAudioCommand but runs a separate statement, number 17.
    */
-  byte[] _processSourceCommand(byte[][] cmd, String arg1, String arg2,
-                               byte[][] cmdInfo, OrdAudioBase[] obj) throws SQLException
+  byte[] _processSourceCommand(byte[][] context, String command, String arguments,
+                               byte[][] result, OrdAudioBase[] obj) throws SQLException
   {
       OrdAudioBase i_obj = this;
 
@@ -1006,9 +1006,9 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 OrdAudioBase __refResult;
                 
   
-                byte[] i_cmd = cmd[0];
-                String i_arg1 = arg1;
-                String i_arg2 = arg2;
+                byte[] i_context = context[0];
+                String i_command = command;
+                String i_arguments = arguments;
 
                 synchronized (__eCtx)
                 {
@@ -1019,15 +1019,15 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(2,i_obj);
-                               __stmt.setBytes(3,i_cmd);
-                               __stmt.setString(4,i_arg1);
-                               __stmt.setString(5,i_arg2);
+                               __stmt.setBytes(3,i_context);
+                               __stmt.setString(4,i_command);
+                               __stmt.setString(5,i_arguments);
                                    
                            __eCtx.executeUpdate();
                                __result =  __stmt.getBytes(1);
                                __refResult = (OrdAudioBase) __stmt.getObject(2, OrdAudioBase.class);
-                               cmd[0] =   __stmt.getBytes(3);
-                               cmdInfo[0] =   __stmt.getBytes(6);
+                               context[0] =   __stmt.getBytes(3);
+                               result[0] =   __stmt.getBytes(6);
   
                     }
                     finally
@@ -1040,11 +1040,11 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   }
 
   /**
-   * offset is input only, numBytes[0] is in/out, and buffer[0] is sent and replaced. prevDiff[0]
+   * startPos is input only, numBytes[0] is in/out, and context[0] is sent and replaced. buffer[0]
    * is output only, read from position 5, which is never bound.
    */
-  OrdAudioBase _readFromSource(byte[][] buffer, Integer offset,
-                               Integer[] numBytes, byte[][] prevDiff) throws SQLException
+  OrdAudioBase _readFromSource(byte[][] context, Integer startPos,
+                               Integer[] numBytes, byte[][] buffer) throws SQLException
   {
       OrdAudioBase i_obj = this;
 
@@ -1061,8 +1061,8 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 OrdAudioBase __refResult;
                 
   
-                byte[] i_buffer = buffer[0];
-                Integer i_offset = offset;
+                byte[] i_context = context[0];
+                Integer i_startPos = startPos;
                 Integer i_numBytes = numBytes[0];
 
                 synchronized (__eCtx)
@@ -1074,17 +1074,17 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(1,i_obj);
-                               __stmt.setBytes(2,i_buffer);
-                               __stmt.setIntWrapper(3,i_offset);
+                               __stmt.setBytes(2,i_context);
+                               __stmt.setIntWrapper(3,i_startPos);
                                __stmt.setIntWrapper(4,i_numBytes);
                                    
                            __eCtx.executeUpdate();
                                __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
-                               buffer[0] =  __stmt.getBytes(2);
+                               context[0] =  __stmt.getBytes(2);
                                // numBytes[0] holds the count handed back by the call, which may
                                // differ from the count requested.
                                numBytes[0] =  __stmt.getIntWrapper(4);
-                               prevDiff[0] =  __stmt.getBytes(5);
+                               buffer[0] =  __stmt.getBytes(5);
   
                     }
                     finally
@@ -1099,10 +1099,10 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
    * All seven values are input only and may be null, since each is bound as a wrapper or string.
    * The updated object is the return value.
    */
-  OrdAudioBase _setKnownAttributes(String mimeType, String format,
-                                                   Integer samplingRate, Integer nbrChannels,
-                                                   Integer encoding, String compressionType,
-                                                   Integer sampleSize) throws SQLException
+  OrdAudioBase _setKnownAttributes(String format, String encoding,
+                                                   Integer numberOfChannels, Integer sampleSize,
+                                                   Integer samplingRate, String compressionType,
+                                                   Integer audioDuration) throws SQLException
   {
       OrdAudioBase i_obj = this;
 
@@ -1119,13 +1119,13 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 OrdAudioBase __refResult;
                 
   
-                String i_mimeType = mimeType;
                 String i_format = format;
-                Integer i_samplingRate = samplingRate;
-                Integer i_nbrChannels = nbrChannels;
-                Integer i_encoding = encoding;
-                String i_compressionType = compressionType;
+                String i_encoding = encoding;
+                Integer i_numberOfChannels = numberOfChannels;
                 Integer i_sampleSize = sampleSize;
+                Integer i_samplingRate = samplingRate;
+                String i_compressionType = compressionType;
+                Integer i_audioDuration = audioDuration;
 
                 synchronized (__eCtx)
                 {
@@ -1136,13 +1136,13 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(1,i_obj);
-                               __stmt.setString(2,i_mimeType);
-                               __stmt.setString(3,i_format);
-                               __stmt.setIntWrapper(4,i_samplingRate);
-                               __stmt.setIntWrapper(5,i_nbrChannels);
-                               __stmt.setIntWrapper(6,i_encoding);
+                               __stmt.setString(2,i_format);
+                               __stmt.setString(3,i_encoding);
+                               __stmt.setIntWrapper(4,i_numberOfChannels);
+                               __stmt.setIntWrapper(5,i_sampleSize);
+                               __stmt.setIntWrapper(6,i_samplingRate);
                                __stmt.setString(7,i_compressionType);
-                               __stmt.setIntWrapper(8,i_sampleSize);
+                               __stmt.setIntWrapper(8,i_audioDuration);
                                    
                            __eCtx.executeUpdate();
                                __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
@@ -1157,9 +1157,9 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   }
 
   /**
-   * The object and contentId[0] are both in/out.
+   * The object and context[0] are both in/out.
    */
-  OrdAudioBase _setProperties(byte[][] contentId) throws SQLException
+  OrdAudioBase _setProperties(byte[][] context) throws SQLException
   {
       OrdAudioBase i_obj = this;
 
@@ -1176,7 +1176,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 OrdAudioBase __refResult;
                 
   
-                byte[] i_contentId = contentId[0];
+                byte[] i_context = context[0];
 
                 synchronized (__eCtx)
                 {
@@ -1187,11 +1187,11 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(1,i_obj);
-                               __stmt.setBytes(2,i_contentId);
+                               __stmt.setBytes(2,i_context);
                                    
                            __eCtx.executeUpdate();
                                __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
-                               contentId[0] =  __stmt.getBytes(2);
+                               context[0] =  __stmt.getBytes(2);
   
                     }
                     finally
@@ -1250,9 +1250,9 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
 
   /**
    * Integer result at position 1. The object at position 2 comes back through obj[0] and
-   * contentId[0] is refreshed. nbytes is input only.
+   * context[0] is refreshed. nbytes is input only.
    */
-  Integer _trimSource(byte[][] contentId, Integer nbytes, OrdAudioBase[] obj) throws SQLException
+  Integer _trimSource(byte[][] context, Integer nbytes, OrdAudioBase[] obj) throws SQLException
   {
       OrdAudioBase i_obj = this;
 
@@ -1270,7 +1270,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 OrdAudioBase __refResult;
                 
   
-                byte[] i_contentId = contentId[0];
+                byte[] i_context = context[0];
                 Integer i_nbytes = nbytes;
 
                 synchronized (__eCtx)
@@ -1282,13 +1282,13 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(2,i_obj);
-                               __stmt.setBytes(3,i_contentId);
+                               __stmt.setBytes(3,i_context);
                                __stmt.setIntWrapper(4,i_nbytes);
                                    
                            __eCtx.executeUpdate();
                                __result = __stmt.getIntWrapper(1);
                                __refResult = (OrdAudioBase) __stmt.getObject(2, OrdAudioBase.class);
-                               contentId[0] =  __stmt.getBytes(3);
+                               context[0] =  __stmt.getBytes(3);
   
                     }
                     finally
@@ -1301,11 +1301,11 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   }
 
   /**
-   * Input-only prevDiff, unlike _readFromSource where prevDiff is output only. buffer[0] and
+   * Input-only buffer, unlike _readFromSource where buffer is output only. context[0] and
    * numBytes[0] are sent and replaced.
    */
-  OrdAudioBase _writeToSource(byte[][] buffer, Integer offset, Integer[] numBytes,
-                              byte[] prevDiff) throws SQLException
+  OrdAudioBase _writeToSource(byte[][] context, Integer startPos, Integer[] numBytes,
+                              byte[] buffer) throws SQLException
   {
       OrdAudioBase i_obj = this;
 
@@ -1322,10 +1322,10 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                 OrdAudioBase __refResult;
                 
   
-                byte[] i_buffer = buffer[0];
-                Integer i_offset = offset;
+                byte[] i_context = context[0];
+                Integer i_startPos = startPos;
                 Integer i_numBytes = numBytes[0];
-                byte[] i_prevDiff = prevDiff;
+                byte[] i_buffer = buffer;
 
                 synchronized (__eCtx)
                 {
@@ -1336,14 +1336,14 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
                     {
   
                                __stmt.setObject(1,i_obj);
-                               __stmt.setBytes(2,i_buffer);
-                               __stmt.setIntWrapper(3,i_offset);
+                               __stmt.setBytes(2,i_context);
+                               __stmt.setIntWrapper(3,i_startPos);
                                __stmt.setIntWrapper(4,i_numBytes);
-                               __stmt.setBytes(5,i_prevDiff);
+                               __stmt.setBytes(5,i_buffer);
                                    
                            __eCtx.executeUpdate();
                                __refResult = (OrdAudioBase) __stmt.getObject(1, OrdAudioBase.class);
-                               buffer[0] =  __stmt.getBytes(2);
+                               context[0] =  __stmt.getBytes(2);
                                numBytes[0] =  __stmt.getIntWrapper(4);
   
                     }

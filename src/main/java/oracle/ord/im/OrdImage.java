@@ -157,9 +157,9 @@ public class OrdImage extends OrdImageBase
  }
 
  
- public void export(byte[][] data,String destType,String format,String fromlocal) throws SQLException
+ public void export(byte[][] ctx,String dstType,String dstLocation,String dstName) throws SQLException
  {
-  copyStruct(super._export(data,destType,format,fromlocal));
+  copyStruct(super._export(ctx,dstType,dstLocation,dstName));
  }
  
  // Fetches the media data of the image as a BFILE.
@@ -370,10 +370,10 @@ public class OrdImage extends OrdImageBase
 	
  // Imports the image data into the object.
 
-public void importData(byte[][] data) throws SQLException
+public void importData(byte[][] ctx) throws SQLException
 {
- // Parameter 2 is IN OUT. data[0] is sent, and whatever the server leaves there is written back
- // into data[0].
+ // Parameter 2 is IN OUT. ctx[0] is sent, and whatever the server leaves there is written back
+ // into ctx[0].
  String cmdtxt = "declare " + " obj ordsys.OrdImage; " + " begin " + "   obj := ?; " + " obj.import(?); " + " ? := obj; " + " end;";
 
  OracleCallableStatement cstmt = null;
@@ -381,14 +381,14 @@ public void importData(byte[][] data) throws SQLException
   // Construct the call statement and register return parameter  
   cstmt = (OracleCallableStatement)conn.prepareCall(cmdtxt);
   cstmt.setCustomDatum(1, this);
-		// Only data[0] is used, so data must have at least one element.
-		cstmt.setBytes(2,data[0]);
+		// Only ctx[0] is used, so ctx must have at least one element.
+		cstmt.setBytes(2,ctx[0]);
 		cstmt.registerOutParameter(2, Types.VARBINARY);
 		cstmt.registerOutParameter(3, Types.STRUCT, "ORDSYS.ORDIMAGE");
 		cstmt.execute();
 		
 		
-		data[0] = cstmt.getBytes(2);
+		ctx[0] = cstmt.getBytes(2);
 		copyStruct((oracle.ord.im.OrdImage)cstmt.getCustomDatum(3, oracle.ord.im.OrdImage.getFactory()));
 
  } finally 
@@ -399,9 +399,9 @@ public void importData(byte[][] data) throws SQLException
 }
 	 
 
-public void importFrom(byte[][] srcLocation,String srcType,String format,String mimeType) throws SQLException
+public void importFrom(byte[][] ctx,String srcType,String srcLocation,String srcName) throws SQLException
 	  {
-    copyStruct(super._importFrom(srcLocation,srcType,format,mimeType));
+    copyStruct(super._importFrom(ctx,srcType,srcLocation,srcName));
 	  }
 
  public boolean isLocal(  )throws SQLException
@@ -563,9 +563,9 @@ public void processCopy(String processCommand,oracle.ord.im.OrdImage dstImg)  th
   copyStruct(super._setProperties());
  } 		 
 
- public void setProperties(String mimeType) throws SQLException
+ public void setProperties(String description) throws SQLException
  {
-  copyStruct(super._setProperties(mimeType));
+  copyStruct(super._setProperties(description));
  }  
 		 
 		 

@@ -661,24 +661,24 @@ public class OrdVideo extends OrdVideoBase {
 
     /** Process a storage manager source command.
       *
-      * @param source The storage manager source.
-      * @param srcCommand The source command to execute.
-      * @param arg1 Storage manager-specific argument.
+      * @param command The source command to execute.
+      * @param arguments Storage manager-specific arguments.
+      * @param result Receives output information from the command.
       *
       * @return Optional output information specific to the storage manager source.
      **/
     public byte[] processSourceCommand(byte[][] ctx,
-                                 java.lang.String source,
-                                 java.lang.String srcCommand,
-                                 byte[][] arg1) throws SQLException {
+                                 java.lang.String command,
+                                 java.lang.String arguments,
+                                 byte[][] result) throws SQLException {
         // Out slot for the updated object; if the base call leaves it null, copyStruct throws.
         OrdVideoBase[] out = new OrdVideoBase[1];
         out[0] = null;
         byte[] res =
     super._processSourceCommand(ctx,
-                                source,
-                                srcCommand,
-                                arg1, out);
+                                command,
+                                arguments,
+                                result, out);
         copyStruct(out[0]);
         return res;
     }
@@ -688,23 +688,23 @@ public class OrdVideo extends OrdVideoBase {
       * Process video-specific commands. 
       *
       * @param command The video content-specific command to execute.
-      * @param commandOpt Optional argument specific to the command. 
-      * @param arg2 Additional argument for the command, if needed.
+      * @param arguments Optional argument specific to the command. 
+      * @param result Receives output information from the command.
       *
       * @return The result of the command.
     **/
    public byte[] processVideoCommand(byte[][] ctx,
                                java.lang.String command,
-                               java.lang.String commandOpt,
-                               byte[][] arg2) throws SQLException {
+                               java.lang.String arguments,
+                               byte[][] result) throws SQLException {
       // Same out-slot pattern as processSourceCommand.
       OrdVideoBase[] out = new OrdVideoBase[1];
       out[0] = null;
       byte[] res =
     super._processVideoCommand(ctx,
                               command,
-                              commandOpt,
-                              arg2, out);
+                              arguments,
+                              result, out);
       copyStruct(out[0]);
       return res;
    }
@@ -713,21 +713,21 @@ public class OrdVideo extends OrdVideoBase {
    /** Read a file to return a chunk of data.
      *
      * @param offset The offset from which to begin reading.
-     * @param aMount The number of bytes to read.
+     * @param amount The number of bytes to read.
      * @param buffer The data read from the source.
      *
      * @return The number of bytes actually read or succeeded.
     **/
-   public int readFromSource(byte[][] ctx, int offset, int aMount, byte[][] buffer) throws SQLException {
+   public int readFromSource(byte[][] ctx, int offset, int amount, byte[][] buffer) throws SQLException {
       // Goes in as the requested byte count and comes back as the number actually read.
       Integer[] out = new Integer[1];
-      out[0] = new Integer(aMount);
+      out[0] = new Integer(amount);
       copyStruct(
         super._readFromSource(ctx,
                               new Integer(offset),
                               out,
                               buffer));
-      // Returns the count written back by the server, which may be less than aMount.
+      // Returns the count written back by the server, which may be less than amount.
       return out[0].intValue();
    }
 
@@ -1008,15 +1008,15 @@ public class OrdVideo extends OrdVideoBase {
    /** Write a chunk of data to the file.
      *
      * @param offset The offset to which to begin writing.
-     * @param aMount The number of bytes to write.
+     * @param amount The number of bytes to write.
      * @param buffer The data write to the source.
      *
      * @return The number of bytes actually written or succeeded.
     **/
-   public int writeToSource(byte[][] ctx, int offset, int aMount, byte[] buffer) throws SQLException {
+   public int writeToSource(byte[][] ctx, int offset, int amount, byte[] buffer) throws SQLException {
       Integer[] out = new Integer[1];
       // Goes in as the requested byte count and comes back as the number actually written.
-      out[0] = new Integer(aMount);
+      out[0] = new Integer(amount);
       copyStruct(
         super._writeToSource(ctx,
                              new Integer(offset),

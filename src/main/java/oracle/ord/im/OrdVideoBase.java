@@ -89,11 +89,11 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 
 	/**
 	 * Function call: parameter 1 is the Integer result, 2 is this object (in/out) and 3 is the
-	 * in/out byte array. The updated object comes back through theobj[0]. sourceType_arg and
-	 * theobj must each have at least one element. sourceType_arg[0] is read before the call and
+	 * in/out byte array. The updated object comes back through theobj[0]. context and
+	 * theobj must each have at least one element. context[0] is read before the call and
 	 * replaced after it.
 	 */
-	Integer _closeSource( byte[][] sourceType_arg, OrdVideoBase[] theobj )
+	Integer _closeSource( byte[][] context, OrdVideoBase[] theobj )
 			throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_close_7__ = _ctx;
@@ -107,7 +107,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout8_ = sourceType_arg;
+		byte[][] jst_Inout8_ = context;
 		byte[] arg2 = jst_Inout8_[0];
 		Integer __sJT_0;
 		OrdVideoBase __sJT_obj;
@@ -166,12 +166,12 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	}
 
 	/**
-	 * Procedure call with this object at 1 (in/out), the attribute bytes at 2 (in/out), and the
-	 * location, type and name strings at 3 to 5. attribute_arg[0] is replaced with the value the
+	 * Procedure call with this object at 1 (in/out), the context bytes at 2 (in/out), and the
+	 * type, location and name strings at 3 to 5. context[0] is replaced with the value the
 	 * database returns.
 	 */
-	OrdVideoBase _export( byte[][] attribute_arg, String srcLocation,
-			String srcType_arg, String srcName ) throws SQLException {
+	OrdVideoBase _export( byte[][] context, String srcType,
+			String srcLocation, String srcName ) throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_export_7__ = _ctx;
 		if (__jc_export_7__ == null) {
@@ -182,10 +182,10 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout11_ = attribute_arg;
+		byte[][] jst_Inout11_ = context;
 		byte[] arg2 = jst_Inout11_[0];
-		String arg3 = srcLocation;
-		String arg4 = srcType_arg;
+		String arg3 = srcType;
+		String arg4 = srcLocation;
 		String arg5 = srcName;
 		OrdVideoBase __sJT_result;
 		synchronized (__jec_export_7__) {
@@ -208,10 +208,10 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	}
 
 	/**
-	 * No object parameter: the attribute bytes are at 1 (in/out) and the destination BLOB at 2. It
-	 * uses execute() rather than executeUpdate(), and only attribute_arg[0] is written back.
+	 * No object parameter: the context bytes are at 1 (in/out) and the destination BLOB at 2. It
+	 * uses execute() rather than executeUpdate(), and only context[0] is written back.
 	 */
-	void _export( byte[][] attribute_arg, BLOB destination, String srcType_arg,
+	void _export( byte[][] context, BLOB destination, String srcType,
 			String srcLocation, String srcName ) throws SQLException {
 		ConnectionContext __jc_export_8_blob_7__ = _ctx;
 		if (__jc_export_8_blob_7__ == null) {
@@ -221,10 +221,10 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 		if (__jec_export_8_blob_7__ == null) {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
-		byte[][] jst_Inout24_ = attribute_arg;
+		byte[][] jst_Inout24_ = context;
 		byte[] arg1 = jst_Inout24_[0];
 		BLOB arg2 = destination;
-		String arg3 = srcType_arg;
+		String arg3 = srcType;
 		String arg4 = srcLocation;
 		String arg5 = srcName;
 		synchronized (__jec_export_8_blob_7__) {
@@ -245,11 +245,11 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	}
 
 	/**
-	 * length_arg[0] is sent as the input value of parameter 3 and then replaced by the CLOB the
+	 * attributes[0] is sent as the input value of parameter 3 and then replaced by the CLOB the
 	 * database returns. The array must therefore have at least one element, even though any value
 	 * in it may be null.
 	 */
-	OrdVideoBase _getAllAttributes( byte[][] attribute_arg, CLOB[] length_arg )
+	OrdVideoBase _getAllAttributes( byte[][] context, CLOB[] attributes )
 			throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_getAllAttributes_7__ = _ctx;
@@ -261,9 +261,9 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout32_ = attribute_arg;
+		byte[][] jst_Inout32_ = context;
 		byte[] arg2 = jst_Inout32_[0];
-		CLOB[] jst_Out36_ = length_arg;
+		CLOB[] jst_Out36_ = attributes;
 		CLOB arg3 = jst_Out36_[0];
 		OrdVideoBase __sJT_result;
 		synchronized (__jec_getAllAttributes_7__) {
@@ -286,9 +286,9 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 
 	/**
 	 * Function call: the String result is at 1, this object at 2 is bound but not read back, and
-	 * attribute bytes at 3 are in/out. Any change the database makes to the object is discarded.
+	 * context bytes at 3 are in/out. Any change the database makes to the object is discarded.
 	 */
-	String _getAttribute( byte[][] attribute_arg, String attributeName )
+	String _getAttribute( byte[][] context, String attributeName )
 			throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_getAttribute_7__ = _ctx;
@@ -300,7 +300,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout41_ = attribute_arg;
+		byte[][] jst_Inout41_ = context;
 		byte[] arg2 = jst_Inout41_[0];
 		String arg3 = attributeName;
 		String __sJT_0;
@@ -351,11 +351,11 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	}
 
 	/**
-	 * attribute_arg[0] and dest_lob_arg[0] are sent and replaced. mimeType_arg[0] and
+	 * context[0] and dest_lob_arg[0] are sent and replaced. mimeType_arg[0] and
 	 * format_arg[0] are written only from output parameters 4 and 5. All four arrays need at least
 	 * one element.
 	 */
-	OrdVideoBase _getContentInLob( byte[][] attribute_arg, BLOB[] dest_lob_arg,
+	OrdVideoBase _getContentInLob( byte[][] context, BLOB[] dest_lob_arg,
 			String[] mimeType_arg, String[] format_arg ) throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_getContentInLob_7__ = _ctx;
@@ -367,7 +367,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout47_ = attribute_arg;
+		byte[][] jst_Inout47_ = context;
 		byte[] arg2 = jst_Inout47_[0];
 		BLOB[] jst_Inout49_ = dest_lob_arg;
 		BLOB arg3 = jst_Inout49_[0];
@@ -425,10 +425,10 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	}
 
 	/**
-	 * Same as the no-argument form, but it also passes attribute bytes at 3 and writes the
-	 * returned bytes back to attribute_arg[0].
+	 * Same as the no-argument form, but it also passes context bytes at 3 and writes the
+	 * returned bytes back to context[0].
 	 */
-	Integer _getContentLength( byte[][] attribute_arg ) throws SQLException {
+	Integer _getContentLength( byte[][] context ) throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_getContentLength_8_int_7__ = _ctx;
 		if (__jc_getContentLength_8_int_7__ == null) {
@@ -439,7 +439,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout76_ = attribute_arg;
+		byte[][] jst_Inout76_ = context;
 		byte[] arg2 = jst_Inout76_[0];
 		Integer __sJT_0;
 		synchronized (__jec_getContentLength_8_int_7__) {
@@ -488,9 +488,9 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	}
 
 	/**
-	 * externalData[0] is sent and then replaced with the value returned for parameter 2.
+	 * context[0] is sent and then replaced with the value returned for parameter 2.
 	 */
-	OrdVideoBase _importData( byte[][] externalData ) throws SQLException {
+	OrdVideoBase _importData( byte[][] context ) throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_importData_7__ = _ctx;
 		if (__jc_importData_7__ == null) {
@@ -501,7 +501,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout84_ = externalData;
+		byte[][] jst_Inout84_ = context;
 		byte[] arg2 = jst_Inout84_[0];
 		OrdVideoBase __sJT_result;
 		synchronized (__jec_importData_7__) {
@@ -522,10 +522,10 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 
 	/**
 	 * Same parameter layout as the String-location _export: object 1, bytes 2, strings 3 to 5.
-	 * Both the returned object and attribute_arg[0] reflect the database's changes.
+	 * Both the returned object and context[0] reflect the database's changes.
 	 */
-	OrdVideoBase _importFrom( byte[][] attribute_arg, String srcLocation,
-			String srcType_arg, String srcName ) throws SQLException {
+	OrdVideoBase _importFrom( byte[][] context, String srcType,
+			String srcLocation, String srcName ) throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_importFrom_7__ = _ctx;
 		if (__jc_importFrom_7__ == null) {
@@ -536,10 +536,10 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout91_ = attribute_arg;
+		byte[][] jst_Inout91_ = context;
 		byte[] arg2 = jst_Inout91_[0];
-		String arg3 = srcLocation;
-		String arg4 = srcType_arg;
+		String arg3 = srcType;
+		String arg4 = srcLocation;
 		String arg5 = srcName;
 		OrdVideoBase __sJT_result;
 		synchronized (__jec_importFrom_7__) {
@@ -562,10 +562,10 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	}
 
 	/**
-	 * Procedure without an object parameter, run with execute(). attribute_arg[0] and
+	 * Procedure without an object parameter, run with execute(). context[0] and
 	 * source_lob[0] are both in/out. This form uses statement index 14.
 	 */
-	void _importFrom( byte[][] attribute_arg, BLOB[] source_lob,
+	void _importFrom( byte[][] context, BLOB[] source_lob,
 			String mimeType_arg, String format_arg, String srcName )
 			throws SQLException {
 		ConnectionContext __jc_importFrom_8_blob_7__ = _ctx;
@@ -576,7 +576,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 		if (__jec_importFrom_8_blob_7__ == null) {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
-		byte[][] jst_Inout100_ = attribute_arg;
+		byte[][] jst_Inout100_ = context;
 		byte[] arg1 = jst_Inout100_[0];
 		BLOB[] jst_Inout102_ = source_lob;
 		BLOB arg2 = jst_Inout102_[0];
@@ -606,7 +606,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	 * mimeType_arg_0[0] and format_arg_1[0]. It uses statement index 13; the two indices are not
 	 * in parameter-count order.
 	 */
-	void _importFrom( byte[][] attribute_arg, BLOB[] source_lob,
+	void _importFrom( byte[][] context, BLOB[] source_lob,
 			String mimeType_arg, String format_arg, String srcName,
 			String[] mimeType_arg_0, String[] format_arg_1 ) throws SQLException {
 		ConnectionContext __jc_importFrom_9_blob_7__ = _ctx;
@@ -617,7 +617,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 		if (__jec_importFrom_9_blob_7__ == null) {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
-		byte[][] jst_Inout109_ = attribute_arg;
+		byte[][] jst_Inout109_ = context;
 		byte[] arg1 = jst_Inout109_[0];
 		BLOB[] jst_Inout111_ = source_lob;
 		BLOB arg2 = jst_Inout111_[0];
@@ -647,11 +647,11 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	}
 
 	/**
-	 * sourceType_arg is passed directly as input 3. templob is never read: templob[0] is only
+	 * openMode is passed directly as input 3. context is never read: context[0] is only
 	 * overwritten from output parameter 4. The Integer result is at 1, and the updated object goes
 	 * to theobj[0] after release.
 	 */
-	Integer _openSource( byte[] sourceType_arg, byte[][] templob,
+	Integer _openSource( byte[] openMode, byte[][] context,
 			OrdVideoBase[] theobj ) throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_open_7__ = _ctx;
@@ -663,8 +663,8 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[] arg2 = sourceType_arg;
-		byte[][] jst_Inout127_ = templob;
+		byte[] arg2 = openMode;
+		byte[][] jst_Inout127_ = context;
 		Integer __sJT_0;
 		OrdVideoBase __sJT_obj;
 		synchronized (__jec_open_7__) {
@@ -686,13 +686,13 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	}
 
 	/**
-	 * Function with a byte[] result at 1, this object at 2 (in/out), temp bytes at 3 (in/out) and
-	 * two command strings at 4 and 5. args_arg is output-only from parameter 6. The updated object
-	 * goes to OrdVideoBaseout_arg[0] only on success.
+	 * Function with a byte[] result at 1, this object at 2 (in/out), context bytes at 3 (in/out) and
+	 * two command strings at 4 and 5. result is output-only from parameter 6. The updated object
+	 * goes to theobj[0] only on success.
 	 */
-	byte[] _processSourceCommand( byte[][] temp_blob, String cmd_arg,
-			String cmd_arg_0, byte[][] args_arg,
-			OrdVideoBase[] OrdVideoBaseout_arg ) throws SQLException {
+	byte[] _processSourceCommand( byte[][] context, String command,
+			String arguments, byte[][] result,
+			OrdVideoBase[] theobj ) throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_processSourceCommand_7__ = _ctx;
 		if (__jc_processSourceCommand_7__ == null) {
@@ -703,11 +703,11 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout135_ = temp_blob;
+		byte[][] jst_Inout135_ = context;
 		byte[] arg2 = jst_Inout135_[0];
-		String arg3 = cmd_arg;
-		String arg4 = cmd_arg_0;
-		byte[][] jst_Inout137_ = args_arg;
+		String arg3 = command;
+		String arg4 = arguments;
+		byte[][] jst_Inout137_ = result;
 		byte[] __sJT_0;
 		OrdVideoBase __sJT_obj;
 		synchronized (__jec_processSourceCommand_7__) {
@@ -727,16 +727,16 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jec_processSourceCommand_7__.releaseStatement();
 			}
 		}
-		OrdVideoBaseout_arg[0] = __sJT_obj;
+		theobj[0] = __sJT_obj;
 		return __sJT_0;
 	}
 
 	/**
 	 * Same parameter layout as _processSourceCommand but bound to statement index 17.
 	 */
-	byte[] _processVideoCommand( byte[][] temp_blob, String cmd_arg,
-			String cmd_arg_0, byte[][] args_arg,
-			OrdVideoBase[] OrdVideoBaseout_arg ) throws SQLException {
+	byte[] _processVideoCommand( byte[][] context, String command,
+			String arguments, byte[][] result,
+			OrdVideoBase[] theobj ) throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_processCommand_7__ = _ctx;
 		if (__jc_processCommand_7__ == null) {
@@ -747,11 +747,11 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout145_ = temp_blob;
+		byte[][] jst_Inout145_ = context;
 		byte[] arg2 = jst_Inout145_[0];
-		String arg3 = cmd_arg;
-		String arg4 = cmd_arg_0;
-		byte[][] jst_Inout147_ = args_arg;
+		String arg3 = command;
+		String arg4 = arguments;
+		byte[][] jst_Inout147_ = result;
 		byte[] __sJT_0;
 		OrdVideoBase __sJT_obj;
 		synchronized (__jec_processCommand_7__) {
@@ -771,17 +771,17 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 				__jec_processCommand_7__.releaseStatement();
 			}
 		}
-		OrdVideoBaseout_arg[0] = __sJT_obj;
+		theobj[0] = __sJT_obj;
 		return __sJT_0;
 	}
 
 	/**
-	 * offset_arg[0] is in/out: the database returns the new offset at 4. buffer_arg[0] is
-	 * output-only from 5. A null numbytes_arg or offset is bound as SQL NULL through
+	 * numBytes[0] is in/out: the database returns the byte count at 4. buffer[0] is
+	 * output-only from 5. A null startPos or numBytes[0] is bound as SQL NULL through
 	 * setIntWrapper.
 	 */
-	OrdVideoBase _readFromSource( byte[][] temp_blob, Integer numbytes_arg,
-			Integer[] offset_arg, byte[][] buffer_arg ) throws SQLException {
+	OrdVideoBase _readFromSource( byte[][] context, Integer startPos,
+			Integer[] numBytes, byte[][] buffer ) throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_readFromSource_7__ = _ctx;
 		if (__jc_readFromSource_7__ == null) {
@@ -792,12 +792,12 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout155_ = temp_blob;
+		byte[][] jst_Inout155_ = context;
 		byte[] arg2 = jst_Inout155_[0];
-		Integer arg3 = numbytes_arg;
-		Integer[] jst_Inout159_ = offset_arg;
+		Integer arg3 = startPos;
+		Integer[] jst_Inout159_ = numBytes;
 		Integer arg4 = jst_Inout159_[0];
-		byte[][] jst_Inout161_ = buffer_arg;
+		byte[][] jst_Inout161_ = buffer;
 		OrdVideoBase __sJT_result;
 		synchronized (__jec_readFromSource_7__) {
 			RTStatement __jStmt_readFromSource_7__ = __jec_readFromSource_7__.registerStatement(
@@ -823,11 +823,11 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	 * This object at 1 (in/out) followed by ten attribute values at 2 to 11 in this exact order.
 	 * Any Integer may be null and is sent as SQL NULL.
 	 */
-	OrdVideoBase _setKnownAttributes( String mimeType_arg, Integer fileFormat_arg,
-			Integer compressionFormat_arg, Integer compressionLevel_arg,
-			Integer nominalWidth_arg, Integer nominalHeight_arg,
-			Integer nominalResolution_arg, String videoFormat_arg,
-			Integer numberOfFrames_arg, Integer frameResolution ) throws SQLException {
+	OrdVideoBase _setKnownAttributes( String format, Integer width,
+			Integer height, Integer frameResolution,
+			Integer frameRate, Integer numberOfColors,
+			Integer bitRate, String compressionType,
+			Integer videoDuration, Integer numberOfFrames ) throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_setKnownAttributes_7__ = _ctx;
 		if (__jc_setKnownAttributes_7__ == null) {
@@ -838,16 +838,16 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		String arg2 = mimeType_arg;
-		Integer arg3 = fileFormat_arg;
-		Integer arg4 = compressionFormat_arg;
-		Integer arg5 = compressionLevel_arg;
-		Integer arg6 = nominalWidth_arg;
-		Integer arg7 = nominalHeight_arg;
-		Integer arg8 = nominalResolution_arg;
-		String arg9 = videoFormat_arg;
-		Integer arg10 = numberOfFrames_arg;
-		Integer arg11 = frameResolution;
+		String arg2 = format;
+		Integer arg3 = width;
+		Integer arg4 = height;
+		Integer arg5 = frameResolution;
+		Integer arg6 = frameRate;
+		Integer arg7 = numberOfColors;
+		Integer arg8 = bitRate;
+		String arg9 = compressionType;
+		Integer arg10 = videoDuration;
+		Integer arg11 = numberOfFrames;
 		OrdVideoBase __sJT_result;
 		synchronized (__jec_setKnownAttributes_7__) {
 			RTStatement __jStmt_setKnownAttributes_7__ = __jec_setKnownAttributes_7__.registerStatement(
@@ -874,10 +874,10 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	}
 
 	/**
-	 * attribute_arg[0] is sent and replaced. The updated object is returned rather than copied
+	 * context[0] is sent and replaced. The updated object is returned rather than copied
 	 * into this instance.
 	 */
-	OrdVideoBase _setProperties( byte[][] attribute_arg ) throws SQLException {
+	OrdVideoBase _setProperties( byte[][] context ) throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_setProperties_7__ = _ctx;
 		if (__jc_setProperties_7__ == null) {
@@ -888,7 +888,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout168_ = attribute_arg;
+		byte[][] jst_Inout168_ = context;
 		byte[] arg2 = jst_Inout168_[0];
 		OrdVideoBase __sJT_result;
 		synchronized (__jec_setProperties_7__) {
@@ -942,7 +942,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	 * Integer result at 1, object at 2 (in/out), source bytes at 3 (in/out), length at 4.
 	 * theobj[0] is set only after success.
 	 */
-	Integer _trimSource( byte[][] sourceType_arg, Integer length_arg,
+	Integer _trimSource( byte[][] context, Integer length_arg,
 			OrdVideoBase[] theobj ) throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_trimSource_7__ = _ctx;
@@ -954,7 +954,7 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout172_ = sourceType_arg;
+		byte[][] jst_Inout172_ = context;
 		byte[] arg2 = jst_Inout172_[0];
 		Integer arg3 = length_arg;
 		Integer __sJT_0;
@@ -979,11 +979,11 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	}
 
 	/**
-	 * buffer_arg is input-only. offset_arg[0] is replaced with the offset returned for parameter
+	 * buffer is input-only. numBytes[0] is replaced with the byte count returned for parameter
 	 * 4.
 	 */
-	OrdVideoBase _writeToSource( byte[][] temp_blob, Integer numbytes_arg,
-			Integer[] offset_arg, byte[] buffer_arg ) throws SQLException {
+	OrdVideoBase _writeToSource( byte[][] context, Integer startPos,
+			Integer[] numBytes, byte[] buffer ) throws SQLException {
 		OrdVideoBase __jProxyType__ = this;
 		ConnectionContext __jc_writeToSource_7__ = _ctx;
 		if (__jc_writeToSource_7__ == null) {
@@ -994,12 +994,12 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 			RuntimeRefErrors.raise_NULL_EXEC_CTX();
 		}
 		OrdVideoBase arg1 = __jProxyType__;
-		byte[][] jst_Inout180_ = temp_blob;
+		byte[][] jst_Inout180_ = context;
 		byte[] arg2 = jst_Inout180_[0];
-		Integer arg3 = numbytes_arg;
-		Integer[] jst_Inout184_ = offset_arg;
+		Integer arg3 = startPos;
+		Integer[] jst_Inout184_ = numBytes;
 		Integer arg4 = jst_Inout184_[0];
-		byte[] arg5 = buffer_arg;
+		byte[] arg5 = buffer;
 		OrdVideoBase __sJT_result;
 		synchronized (__jec_writeToSource_7__) {
 			RTStatement __jStmt_writeToSource_7__ = __jec_writeToSource_7__.registerStatement(
