@@ -4,12 +4,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.sql.SQLException;
-import java.sql.Timestamp;
 import java.sql.Types;
 
 import oracle.jdbc.driver.OracleCallableStatement;
 import oracle.jdbc.driver.OracleConnection;
-import oracle.jdbc.driver.OraclePreparedStatement;
 import oracle.jpub.runtime.MutableStruct;
 import oracle.sql.BFILE;
 import oracle.sql.BLOB;
@@ -19,7 +17,6 @@ import oracle.sql.CustomDatumFactory;
 import oracle.sql.Datum;
 import oracle.sql.STRUCT;
 
-import sqlj.runtime.ref.ConnectionContextImpl;
 
 /**
   * This class is the JPublisher Java wrapper class for 
@@ -73,13 +70,13 @@ public class OrdAudio extends OrdAudioBase {
     try 
     {
       cs = (OracleCallableStatement)conn.prepareCall(kwd);
-      ((OraclePreparedStatement) cs).setCustomDatum(1,this);
-      ((OraclePreparedStatement) cs).setBytes(2,ctx[0]);
+      cs.setCustomDatum(1,this);
+      cs.setBytes(2,ctx[0]);
       // Parameter 2 is IN OUT: the bytes sent from ctx[0] may come back changed, so ctx[0] is
       // overwritten after execute.
       cs.registerOutParameter(2, Types.VARBINARY);
       cs.registerOutParameter(3, Types.NUMERIC);
-      ((OraclePreparedStatement) cs).execute();
+      cs.execute();
       ctx[0] = cs.getBytes(2);
       res = cs.getInt(3);
     } 
@@ -135,7 +132,7 @@ public class OrdAudio extends OrdAudioBase {
     // calls later.
     m._struct = new MutableStruct((STRUCT) d, _sqlType, _factory);
     m._ctx = new _Ctx(((STRUCT)d).getConnection());
-    m.conn = (OracleConnection)((ConnectionContextImpl)m._ctx).getConnection();
+    m.conn = (OracleConnection)m._ctx.getConnection();
     return m;
   }
   
@@ -167,7 +164,7 @@ public class OrdAudio extends OrdAudioBase {
     {                                                                                
       cs = (OracleCallableStatement)conn.prepareCall(kwd);
       cs.registerOutParameter(1,Types.CLOB);
-      ((OraclePreparedStatement)cs).execute();
+      cs.execute();
       temp = cs.getCLOB(1);
     }
     finally
@@ -232,7 +229,7 @@ public class OrdAudio extends OrdAudioBase {
     {
       cs = (OracleCallableStatement)conn.prepareCall(kwd);     
       cs.registerOutParameter(1,Types.BLOB); 
-      ((OraclePreparedStatement)cs).execute();
+      cs.execute();
       temp = cs.getBLOB(1);
     }
     finally
@@ -397,7 +394,7 @@ public class OrdAudio extends OrdAudioBase {
     // the new bytes are written into the content BLOB.
     deleteContent(); 
     setLocal(); 
-    setUpdateTime((Timestamp)null);
+    setUpdateTime(null);
     // getContent runs after deleteContent and copyStruct, so it returns the LOB of the refreshed
     // struct.
     return OrdMediaUtil.loadDataFromByteArray(content,getContent());
@@ -407,7 +404,7 @@ public class OrdAudio extends OrdAudioBase {
   {
     deleteContent(); 
     setLocal(); 
-    setUpdateTime((Timestamp)null);
+    setUpdateTime(null);
     return OrdMediaUtil.loadData(filename,getContent());
   }
 
@@ -415,7 +412,7 @@ public class OrdAudio extends OrdAudioBase {
   {
     deleteContent(); 
     setLocal(); 
-    setUpdateTime((Timestamp)null);
+    setUpdateTime(null);
     return OrdMediaUtil.loadDataFromInputStream(input,getContent());
   }
   
@@ -550,17 +547,17 @@ public class OrdAudio extends OrdAudioBase {
     try
     {
       cs = (OracleCallableStatement)conn.prepareCall(kwd);
-      ((OraclePreparedStatement) cs).setCustomDatum(1,this);
+      cs.setCustomDatum(1,this);
       if( retComments == true)
-          ((OraclePreparedStatement) cs).setInt(2,1);
+          cs.setInt(2,1);
       else
-          ((OraclePreparedStatement) cs).setInt(2,0);
-      ((OraclePreparedStatement) cs).setBytes(3,ctx[0]);
+          cs.setInt(2,0);
+      cs.setBytes(3,ctx[0]);
       // ctx bytes are IN OUT; the updated object comes back as parameter 4 and replaces this
       // struct.
       cs.registerOutParameter(3, Types.VARBINARY);
       cs.registerOutParameter(4, Types.STRUCT,"ORDSYS.ORDAUDIO");
-      ((OraclePreparedStatement) cs).execute();
+      cs.execute();
       ctx[0] = cs.getBytes(3);
       copyStruct((OrdAudio)cs.getCustomDatum(4,getFactory()));   
     }

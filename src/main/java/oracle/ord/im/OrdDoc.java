@@ -13,7 +13,6 @@ import oracle.sql.BLOB;
 import oracle.sql.CustomDatumFactory;
 import oracle.sql.STRUCT;
 
-import sqlj.runtime.ref.ConnectionContextImpl;
 
 public class OrdDoc extends OrdDocBase {
 
@@ -80,8 +79,7 @@ public class OrdDoc extends OrdDocBase {
         newObj._ctx = new OrdDocBase._Ctx(
                     ((STRUCT) datum).getConnection());
 
-        newObj.conn = (OracleConnection) ((ConnectionContextImpl)
-                                             newObj._ctx).getConnection();
+        newObj.conn = (OracleConnection) newObj._ctx.getConnection();
 
         return newObj;
     }
@@ -102,7 +100,7 @@ public class OrdDoc extends OrdDocBase {
     }
 
     public oracle.sql.CLOB getComments() throws SQLException { return
-            (oracle.sql.CLOB)super.get_Comments(); }
+            super.get_Comments(); }
 
     public oracle.sql.BLOB getContent() throws SQLException {
         return getSetSourceObject().getLocaldata();

@@ -14,7 +14,6 @@ import oracle.sql.CustomDatumFactory;
 import oracle.sql.Datum;
 import oracle.sql.STRUCT;
 
-import sqlj.runtime.ref.ConnectionContextImpl;
 
 //---------------------------------------------------------------------------
 //PUBLIC INTERFACE
@@ -142,8 +141,8 @@ public class OrdImage extends OrdImageBase
 	oracle.ord.im.OrdImage obj = new oracle.ord.im.OrdImage();
 
   obj._struct = new MutableStruct((STRUCT)dt, oracle.ord.im.OrdImageBase._sqlType,  oracle.ord.im.OrdImageBase._factory);
-	obj._ctx    = (oracle.ord.im.OrdImageBase._Ctx) new oracle.ord.im.OrdImageBase._Ctx(((STRUCT)dt).getConnection());
-  obj.conn = (OracleConnection)((ConnectionContextImpl)obj._ctx).getConnection();
+	obj._ctx    = new oracle.ord.im.OrdImageBase._Ctx(((STRUCT)dt).getConnection());
+  obj.conn = (OracleConnection)obj._ctx.getConnection();
 	return obj;
  }
 

@@ -13,7 +13,6 @@ import oracle.sql.CustomDatumFactory;
 import oracle.sql.Datum;
 import oracle.sql.STRUCT;
 
-import sqlj.runtime.ref.ConnectionContextImpl;
 
 //---------------------------------------------------------------------------
 //PUBLIC INTERFACE
@@ -37,8 +36,8 @@ public class OrdImageSignature extends OrdImageSignatureBase
     OrdImageSignature obj = new OrdImageSignature();
     
     obj._struct = new MutableStruct((STRUCT)dt, _sqlType,  _factory);
-    obj._ctx    = (oracle.ord.im.OrdImageSignatureBase._Ctx) new oracle.ord.im.OrdImageSignatureBase._Ctx(((STRUCT)dt).getConnection());
-    obj.conn= (OracleConnection)((ConnectionContextImpl) obj._ctx).getConnection();
+    obj._ctx    = new oracle.ord.im.OrdImageSignatureBase._Ctx(((STRUCT)dt).getConnection());
+    obj.conn= (OracleConnection)obj._ctx.getConnection();
 
     return obj;
     

@@ -183,10 +183,10 @@ public class OrdMediaUtil
           byte[] lessArr = new byte[readB];
           for(int i=0;i<readB;i++)
             lessArr[i]=bArr[i];
-          dest.putBytes( (long)totalSize, lessArr);
+          dest.putBytes( totalSize, lessArr);
         }
         else
-          dest.putBytes( (long)totalSize, bArr);          
+          dest.putBytes( totalSize, bArr);          
         totalSize = totalSize + readB;
       }
       return true;
@@ -243,10 +243,10 @@ public class OrdMediaUtil
           byte[] lessArr = new byte[readB];
           for(int i=0;i<readB;i++)
           lessArr[i]=bArr[i];
-          dest.putBytes( (long)totalSize, lessArr);
+          dest.putBytes( totalSize, lessArr);
         }
         else
-          dest.putBytes( (long)totalSize, bArr);          
+          dest.putBytes( totalSize, bArr);          
         totalSize = totalSize + readB;
       }
       return true;

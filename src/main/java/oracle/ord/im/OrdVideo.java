@@ -5,12 +5,10 @@ import java.sql.SQLException;
 
 import oracle.jdbc.driver.OracleCallableStatement;
 import oracle.jdbc.driver.OracleConnection;
-import oracle.jdbc.driver.OraclePreparedStatement;
 import oracle.sql.CustomDatum;
 import oracle.sql.Datum;
 import oracle.sql.STRUCT;
 
-import sqlj.runtime.ref.ConnectionContextImpl;
 
 /** Oracle Multimedia VIDEO Object Type.
   *
@@ -64,11 +62,11 @@ public class OrdVideo extends OrdVideoBase {
    try
    {
    stmt = (OracleCallableStatement) conn.prepareCall(sql);
-   ((OraclePreparedStatement)stmt).setCustomDatum(stateArg++, this);
-   ((OraclePreparedStatement)stmt).setBytes(stateArg, ctx[0]);
+   stmt.setCustomDatum(stateArg++, this);
+   stmt.setBytes(stateArg, ctx[0]);
    stmt.registerOutParameter(stateArg++, java.sql.Types.VARBINARY);
    stmt.registerOutParameter(stateArg++, java.sql.Types.NUMERIC);
-   ((OraclePreparedStatement)stmt).execute();
+   stmt.execute();
    // Index 2 is the IN OUT context, written back so the caller's array holds the state the server
    // updated.
    ctx[0] = stmt.getBytes(2);
@@ -118,9 +116,9 @@ public class OrdVideo extends OrdVideoBase {
      * when this object has none yet, so an existing binding is kept.
      */
     void copyObject(OrdVideo obj) throws SQLException {
-      super._struct = ((OrdVideoBase) obj)._struct;
+      super._struct = obj._struct;
       if (super._ctx == null) {
-	 super._ctx = ((OrdVideoBase) obj)._ctx;
+	 super._ctx = obj._ctx;
       }
       if (conn == null) {
          conn = obj.conn;
@@ -151,7 +149,7 @@ public class OrdVideo extends OrdVideoBase {
       // Builds the context from the connection of the incoming STRUCT so that server calls on the
       // new object use the same session it was read from.
       o._ctx = new _Ctx(((STRUCT) d).getConnection());
-      o.conn = (OracleConnection)((ConnectionContextImpl)o._ctx).getConnection();
+      o.conn = (OracleConnection)o._ctx.getConnection();
       return o;
    }
 
@@ -908,17 +906,17 @@ public class OrdVideo extends OrdVideoBase {
          try
          {
          stmt = (OracleCallableStatement) conn.prepareCall(sql);
-         ((OraclePreparedStatement)stmt).setCustomDatum(stateArg++, this);
+         stmt.setCustomDatum(stateArg++, this);
          // Index 2 is set here, and the increment moves stateArg on to the context index 3.
-         if (setComments == true) ((OraclePreparedStatement)stmt).setInt(stateArg++,1);
-         else                 ((OraclePreparedStatement)stmt).setInt(stateArg++,0);
-         ((OraclePreparedStatement)stmt).setBytes(stateArg, ctx[0]);
+         if (setComments == true) stmt.setInt(stateArg++,1);
+         else                 stmt.setInt(stateArg++,0);
+         stmt.setBytes(stateArg, ctx[0]);
          // The context is registered as an out parameter at the same index it was bound at, so it
          // is IN OUT.
          stmt.registerOutParameter(stateArg++, java.sql.Types.VARBINARY);
          stmt.registerOutParameter(stateArg++, java.sql.Types.STRUCT,
                                    "ORDSYS.ORDVIDEO");
-         ((OraclePreparedStatement)stmt).execute();
+         stmt.execute();
          // Index 3 is the updated context and index 4 the updated object, which is read through
          // the factory so it comes back as an OrdVideo.
          ctx[0] = stmt.getBytes(3);
