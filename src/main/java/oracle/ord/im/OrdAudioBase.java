@@ -1539,19 +1539,19 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
         return defaultContext;
     }
 
-    public _Ctx(String url, String user, String passwd,boolean enabled) throws SQLException
+    public _Ctx(String url, String user, String passwd,boolean autoCommit) throws SQLException
     {
-        super(profiles,url,user,passwd,enabled);
+        super(profiles,url,user,passwd,autoCommit);
     }
 
-    public _Ctx(String url, Properties info, boolean enabled) throws SQLException
+    public _Ctx(String url, Properties info, boolean autoCommit) throws SQLException
     {
-        super(profiles,url,info,enabled);
+        super(profiles,url,info,autoCommit);
     }
 
-    public _Ctx(String url, boolean enabled) throws SQLException
+    public _Ctx(String url, boolean autoCommit) throws SQLException
     {
-        super(profiles,url,enabled);
+        super(profiles,url,autoCommit);
     }
 
     public _Ctx(Connection connection) throws SQLException

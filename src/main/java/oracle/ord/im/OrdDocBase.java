@@ -162,14 +162,14 @@ public class OrdDocBase implements CustomDatum, CustomDatumFactory {
 		}
 		public _Ctx(Connection conn) throws SQLException {
 			super(profiles, conn);
-		}public _Ctx (String url, String user, String passwd, boolean check) throws SQLException {
-			super(profiles, url, user, passwd, check);
+		}public _Ctx (String url, String user, String passwd, boolean autoCommit) throws SQLException {
+			super(profiles, url, user, passwd, autoCommit);
 		}
-		public _Ctx (String url, Properties info, boolean check) throws SQLException {
-			super(profiles, url, info, check);
+		public _Ctx (String url, Properties info, boolean autoCommit) throws SQLException {
+			super(profiles, url, info, autoCommit);
 		}
-		public _Ctx (String url, boolean check) throws SQLException {
-			super(profiles, url, check);
+		public _Ctx (String url, boolean autoCommit) throws SQLException {
+			super(profiles, url, autoCommit);
 		}
 
 		/**

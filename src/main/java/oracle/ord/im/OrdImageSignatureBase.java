@@ -145,18 +145,18 @@ public class OrdImageSignatureBase implements CustomDatum, CustomDatumFactory
     public _Ctx(String aurl,
                 String ausr,
                 String apwd,
-                boolean defaultCtx) 
+                boolean autoCommit) 
       throws java.sql.SQLException
     {
-      super(profiles, aurl, ausr, apwd, defaultCtx);
+      super(profiles, aurl, ausr, apwd, autoCommit);
     }
-    public _Ctx(String aurl, Properties ainfo, boolean defaultCtx)
+    public _Ctx(String aurl, Properties ainfo, boolean autoCommit)
       throws java.sql.SQLException {
-      super(profiles, aurl, ainfo, defaultCtx);
+      super(profiles, aurl, ainfo, autoCommit);
     }
-    public _Ctx(String aurl, boolean defaultCtx)
+    public _Ctx(String aurl, boolean autoCommit)
       throws java.sql.SQLException {
-      super(profiles, aurl, defaultCtx);
+      super(profiles, aurl, autoCommit);
     }
     public _Ctx(Connection aconn)
       throws java.sql.SQLException {
