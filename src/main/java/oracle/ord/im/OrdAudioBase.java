@@ -3,6 +3,7 @@ package oracle.ord.im;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Map;
 import java.util.Properties;
 
@@ -42,7 +43,7 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
   /**
    * 2002 is java.sql.Types.STRUCT.
    */
-  public static final int _SQL_TYPECODE = 2002;
+  public static final int _SQL_TYPECODE = Types.STRUCT;
 
   /**
    * Connection context that every statement method runs on. It is null only when the no-argument
@@ -61,7 +62,8 @@ public class OrdAudioBase implements CustomDatum, CustomDatumFactory
    * source STRUCT, 4 the CLOB comments, and 6, 7, 8 and 10 the integers. Adding or reordering an
    * entry shifts every accessor.
    */
-  static int[] _sqlType =  { 12,2002,12,12,2005,12,4,4,4,12,4
+  static int[] _sqlType =  { Types.VARCHAR, Types.STRUCT, Types.VARCHAR, Types.VARCHAR, Types.CLOB,
+    Types.VARCHAR, Types.INTEGER, Types.INTEGER, Types.INTEGER, Types.VARCHAR, Types.INTEGER
   };
   /**
    * Per-position factories for nested object attributes. The length must equal the attribute

@@ -3,6 +3,7 @@ package oracle.ord.im;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Map;
 import java.util.Properties;
 
@@ -33,7 +34,7 @@ import sqlj.runtime.ref.ProfileGroup;
  */
 public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 	public static final String _SQL_NAME = "ORDSYS.ORDIMAGE";
-	public static final int _SQL_TYPECODE = 2002;
+	public static final int _SQL_TYPECODE = Types.STRUCT;
 	protected _Ctx _ctx;
 	/**
 	 * Each instance begins with an empty 8-slot attribute array. The slot order is fixed by the
@@ -46,7 +47,8 @@ public class OrdImageBase implements CustomDatum, CustomDatumFactory {
 	 * the nested source object, 4 is INTEGER, and 12 is VARCHAR. The length must stay 8 to match
 	 * the attribute array.
 	 */
-	static int[] _sqlType = {2002, 4, 4, 4, 12 , 12 , 12 , 12 };
+	static int[] _sqlType = { Types.STRUCT, Types.INTEGER, Types.INTEGER, Types.INTEGER,
+			Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR };
 	/**
 	 * Only slot 0 gets a factory, in the static block, because only the source attribute is an
 	 * object type. The remaining entries stay null for plain scalar attributes.

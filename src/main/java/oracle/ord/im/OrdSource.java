@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Map;
 import java.util.Properties;
 
@@ -37,7 +38,8 @@ public class OrdSource
    * java.sql.Types codes in attribute order: 0 BLOB, 1 to 3 VARCHAR, 4 DATE, 5 NUMERIC. The getter
    * and setter indices below must stay in step with this order.
    */
-  static int[] _sqlType = { 2004,12,12,12,91,2 } ;
+  static int[] _sqlType = { Types.BLOB, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.DATE,
+    Types.NUMERIC } ;
   /**
    * One slot per attribute, matching the six entries in _sqlType.
    */
@@ -53,7 +55,7 @@ public class OrdSource
   /**
    * Equals java.sql.Types.STRUCT.
    */
-  public static final int _SQL_TYPECODE = 2002;   
+  public static final int _SQL_TYPECODE = Types.STRUCT;   
   protected _Ctx _ctx;
 
   static  class _Ctx extends ConnectionContextImpl

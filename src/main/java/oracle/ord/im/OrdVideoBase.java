@@ -3,6 +3,7 @@ package oracle.ord.im;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Map;
 import java.util.Properties;
 
@@ -29,7 +30,7 @@ import sqlj.runtime.ref.ProfileGroup;
 
 public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	public static final String _SQL_NAME = "ORDSYS.ORDVIDEO";
-	public static final int _SQL_TYPECODE = 2002;
+	public static final int _SQL_TYPECODE = Types.STRUCT;
 	protected _Ctx _ctx;
 	protected MutableStruct _struct;
 	/**
@@ -37,8 +38,9 @@ public class OrdVideoBase implements CustomDatum, CustomDatumFactory {
 	 * VARCHAR, 2002 is STRUCT, 2005 is CLOB and 4 is INTEGER in java.sql.Types. The order must
 	 * match the attribute order of ORDSYS.ORDVIDEO, or values are read into the wrong fields.
 	 */
-	static int[] _sqlType = { 12, 2002, 12, 12, 2005, 4, 4, 4, 4, 4, 4, 12, 4,
-			4 };
+	static int[] _sqlType = { Types.VARCHAR, Types.STRUCT, Types.VARCHAR, Types.VARCHAR,
+			Types.CLOB, Types.INTEGER, Types.INTEGER, Types.INTEGER, Types.INTEGER, Types.INTEGER,
+			Types.INTEGER, Types.VARCHAR, Types.INTEGER, Types.INTEGER };
 	/**
 	 * One slot per attribute. A null slot means the attribute is handled as a plain value; only
 	 * object-typed attributes need a factory.
