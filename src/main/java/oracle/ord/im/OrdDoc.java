@@ -260,9 +260,7 @@ public class OrdDoc extends OrdDocBase {
 
             // update to this
 
-            OrdDoc tempObj = (OrdDoc)cstmt.getCustomDatum(4,getFactory());
-
-            copyStruct(tempObj);
+            copyStruct((OrdDoc)cstmt.getCustomDatum(4,getFactory()));
 
         } finally {
             if (cstmt != null)
@@ -309,11 +307,7 @@ public class OrdDoc extends OrdDocBase {
 
             // update to this
 
-            OrdDoc tempObj = null;
-
-            tempObj = (OrdDoc)cstmt.getCustomDatum(7, getFactory());
-
-            copyStruct(tempObj);
+            copyStruct((OrdDoc)cstmt.getCustomDatum(7, getFactory()));
 
         } finally {
             if (cstmt != null)
@@ -327,8 +321,7 @@ public class OrdDoc extends OrdDocBase {
      * A null local flag counts as local; any nonzero value is local and only 0 means external.
      */
     public boolean isLocal() throws SQLException {
-        BigDecimal tmp = null;
-        tmp = getSourceObject().getLocal();
+        BigDecimal tmp = getSourceObject().getLocal();
         if (tmp == null) {
             return true;
         } else {
@@ -399,11 +392,8 @@ public class OrdDoc extends OrdDocBase {
                               byte[][] buffer) throws SQLException {
         Integer[] nAmount = new Integer[1];
         nAmount[0] = new Integer(length);
-        oracle.ord.im.OrdDocBase newObj = null;
-        newObj = super._readFromSource(ctx, new Integer(startPos),
-                                       nAmount, buffer);
-
-        copyStruct(newObj);
+        copyStruct(super._readFromSource(ctx, new Integer(startPos),
+                                       nAmount, buffer));
 
         return nAmount[0].intValue();
     }
@@ -419,14 +409,11 @@ public class OrdDoc extends OrdDocBase {
      * Goes through getSetSourceObject so the new LOB is stored in this object's struct.
      */
     void setContent(oracle.sql.BLOB value) throws SQLException {
-        oracle.ord.im.OrdSource tempSource = getSetSourceObject();
-        tempSource.setLocaldata(value);
+        getSetSourceObject().setLocaldata(value);
     }
 
     public void setContentLength(int value) throws SQLException {
-        Integer valueD = null;
-        valueD = new Integer(value);
-        super.set_ContentLength(valueD);
+        super.set_ContentLength(new Integer(value));
 
     }
 
@@ -437,11 +424,7 @@ public class OrdDoc extends OrdDocBase {
 
 
     public void setLocal() throws SQLException {
-        BigDecimal valueD = null;
-        valueD = new BigDecimal(1.0);
-        oracle.ord.im.OrdSource tempSource = getSetSourceObject();
-
-        tempSource.setLocal(valueD);
+        getSetSourceObject().setLocal(new BigDecimal(1.0));
     }
 
     public void setMimeType(String value) throws SQLException {
@@ -479,11 +462,7 @@ public class OrdDoc extends OrdDocBase {
             ctx[0] = cstmt.getBytes(3);
 
             // update to this
-            OrdDoc tempObj = null;
-
-            tempObj = (OrdDoc)cstmt.getCustomDatum(4, getFactory());
-
-            copyStruct( tempObj );
+            copyStruct((OrdDoc)cstmt.getCustomDatum(4, getFactory()));
 
         } finally {
             if (cstmt != null)
@@ -511,8 +490,7 @@ public class OrdDoc extends OrdDocBase {
      * back.
      */
     public void setUpdateTime(java.sql.Timestamp value) throws SQLException {
-        oracle.ord.im.OrdDocBase nobj = super._setUpdateTime(value);
-        copyStruct(nobj);
+        copyStruct(super._setUpdateTime(value));
     }
 
     public int trimSource(byte[][] ctx,
@@ -539,12 +517,10 @@ public class OrdDoc extends OrdDocBase {
         Integer[] nAmount = new Integer[1];
         nAmount[0] = new Integer(length);
 
-        oracle.ord.im.OrdDocBase newObj = super._writeToSource(ctx,
+        copyStruct(super._writeToSource(ctx,
                 new Integer(startPos),
                 nAmount,
-                buffer);
-
-        copyStruct(newObj);
+                buffer));
 
         return nAmount[0].intValue();
 

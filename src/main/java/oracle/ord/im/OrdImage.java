@@ -191,8 +191,7 @@ public class OrdImage extends OrdImageBase
  public oracle.sql.BLOB getContent( ) throws SQLException
  {
 
-  OrdSource sObj = getSetSourceObject();
-  return sObj.getLocaldata();
+  return getSetSourceObject().getLocaldata();
  }
 
  // Returns the data format of the local content
@@ -405,8 +404,7 @@ public void importFrom(byte[][] ctx,String srcType,String srcLocation,String src
 
  public boolean isLocal(  )throws SQLException
  {
-  OrdSource sObj = getSourceObject();
-  java.math.BigDecimal temp = sObj.getLocal();
+  java.math.BigDecimal temp = getSourceObject().getLocal();
   // A null local flag counts as local; only an explicit 0 means not local.
   if( temp == null ) {
    return true;
@@ -507,8 +505,7 @@ public void processCopy(String processCommand,oracle.ord.im.OrdImage dstImg)  th
 	
  void setContent(oracle.sql.BLOB content) throws SQLException
  {
-  OrdSource sObj = getSetSourceObject();
-  sObj.setLocaldata(content);
+  getSetSourceObject().setLocaldata(content);
  }
 
 	 // Sets the data format of the image.
@@ -544,9 +541,8 @@ public void processCopy(String processCommand,oracle.ord.im.OrdImage dstImg)  th
 
  public void setLocal(  )throws SQLException
  {
-  OrdSource sObj = getSetSourceObject();
 		// BigDecimal(1.0) is exactly 1, so isLocal reads intValue 1 and returns true.
-		sObj.setLocal(new java.math.BigDecimal(1.0));
+		getSetSourceObject().setLocal(new java.math.BigDecimal(1.0));
  }
  
 	

@@ -64,8 +64,7 @@ public static float evaluateScore(OrdImageSignature one, OrdImageSignature other
       sqljPS.setString(sqljPos++, weight);
       sqljPS.registerOutParameter(sqljResultPos, Types.FLOAT);
       sqljPS.execute();
-      float sqljResult = sqljPS.getFloat(sqljResultPos);
-      return sqljResult;
+      return sqljPS.getFloat(sqljResultPos);
     }
     finally
     {
@@ -111,8 +110,7 @@ throws SQLException
       sqljPS.setFloat(sqljPos++, threshhold);
       sqljPS.registerOutParameter(sqljResultPos, Types.INTEGER);
       sqljPS.execute();
-      int sqljResult = sqljPS.getInt(sqljResultPos);
-      return sqljResult;
+      return sqljPS.getInt(sqljResultPos);
     }
     finally
     {

@@ -920,8 +920,7 @@ public class OrdVideo extends OrdVideoBase {
          // Index 3 is the updated context and index 4 the updated object, which is read through
          // the factory so it comes back as an OrdVideo.
          ctx[0] = stmt.getBytes(3);
-        OrdVideo tmp = (OrdVideo) stmt.getCustomDatum(4, OrdVideo.getFactory());
-      copyStruct(tmp);
+      copyStruct((OrdVideo) stmt.getCustomDatum(4, OrdVideo.getFactory()));
         } finally 
            {
             if (stmt != null)
