@@ -17,7 +17,6 @@ import oracle.sql.CustomDatumFactory;
 import oracle.sql.Datum;
 import oracle.sql.STRUCT;
 
-
 /**
   * This class is the JPublisher Java wrapper class for 
   * ORDSYS.ORDAUDIO object type.  It 

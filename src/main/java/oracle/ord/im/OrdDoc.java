@@ -13,7 +13,6 @@ import oracle.sql.BLOB;
 import oracle.sql.CustomDatumFactory;
 import oracle.sql.STRUCT;
 
-
 public class OrdDoc extends OrdDocBase {
 
     OracleConnection conn = null;

@@ -14,7 +14,6 @@ import oracle.sql.CustomDatumFactory;
 import oracle.sql.Datum;
 import oracle.sql.STRUCT;
 
-
 //---------------------------------------------------------------------------
 //PUBLIC INTERFACE
 //---------------------------------------------------------------------------

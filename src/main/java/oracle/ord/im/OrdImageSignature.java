@@ -13,7 +13,6 @@ import oracle.sql.CustomDatumFactory;
 import oracle.sql.Datum;
 import oracle.sql.STRUCT;
 
-
 //---------------------------------------------------------------------------
 //PUBLIC INTERFACE
 //---------------------------------------------------------------------------

@@ -9,7 +9,6 @@ import oracle.sql.CustomDatum;
 import oracle.sql.Datum;
 import oracle.sql.STRUCT;
 
-
 /** Oracle Multimedia VIDEO Object Type.
   *
   * This object type can represent still images and video clips in any format.
